@@ -1,0 +1,8 @@
+package app.alert;
+
+/**
+ * Declares no methods, so implementing it adds no obligations.
+ */
+public interface AlertView2 {
+
+}

@@ -1,0 +1,7 @@
+package app.alert.create;
+
+/**
+ * Declares no methods; AlertTypeHolder implements it as a marker.
+ */
+public interface AlertTypeContract {
+}

@@ -1,0 +1,39 @@
+package app.alerts.click;
+
+import android.view.View;
+
+import app.analytics.AnalyticsHelper;
+import app.support.IntentFactory;
+
+import com.obrazo.android.veolia.io.model.AlertTypeModel;
+import com.obrazo.android.veolia.screens.alerts.view.AlertsActivity;
+
+import java.util.Objects;
+
+/**
+ * Opens the daily alert editor for one alert and logs the tap.
+ */
+public final class AlertDailyClickListener implements View.OnClickListener {
+    public final AlertsActivity activity;
+    public final AlertTypeModel alertType;
+
+    @Override
+    public final void onClick(View view) {
+        AlertsActivity alertsActivity = this.activity;
+        AlertTypeModel alertTypeModel = this.alertType;
+        // Throws right away on a null activity, before the event is logged.
+        Objects.requireNonNull(alertsActivity);
+        AnalyticsHelper.getInstance(alertsActivity).analytics.logEvent("tap_alerte_journaliere", null);
+        // The "daily_alert" tag marks the kind; request code 4321 is shared with the monthly
+        // listener.
+        alertsActivity.startActivityForResult(IntentFactory.getInstance().createAlertIntent(alertsActivity, alertTypeModel.alert.id, alertTypeModel.alert.seuil, alertTypeModel.alert.unit, "daily_alert"), 4321);
+    }
+
+    /**
+     * alertType.alert is read at click time and must then be non-null.
+     */
+    public AlertDailyClickListener(AlertsActivity activity, AlertTypeModel alertType) {
+        this.activity = activity;
+        this.alertType = alertType;
+    }
+}

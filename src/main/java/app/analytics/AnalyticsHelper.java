@@ -1,0 +1,49 @@
+package app.analytics;
+
+import android.app.Activity;
+import android.os.Bundle;
+
+import com.google.firebase.analytics.FirebaseAnalytics;
+
+/**
+ * Wraps the Firebase analytics client. getInstance shares one instance across the whole process.
+ */
+public class AnalyticsHelper {
+
+    public FirebaseAnalytics firebaseAnalytics;
+    public Activity activity;
+    public static AnalyticsHelper instance;
+
+    /**
+     * Each event carries exactly one string parameter, stored under key.
+     */
+    public void logEvent(String event, String key, String value)
+    {
+        Bundle bundle = new Bundle();
+        bundle.putString(key, value);
+
+        // Log the bundle in your analytics system
+        firebaseAnalytics.logEvent(event, bundle);
+    }
+
+    public AnalyticsHelper(Activity activity)
+    {
+        this.activity = activity;
+        firebaseAnalytics = FirebaseAnalytics.getInstance(activity);
+    }
+
+    /**
+     * Only the first activity passed is used. Later calls return the existing instance and ignore
+     * their argument.
+     */
+    public static AnalyticsHelper getInstance(Activity activity)
+    {
+        if (instance == null) {
+            instance = new AnalyticsHelper(activity);
+        }
+
+        return instance;
+    }
+
+
+}

@@ -1,0 +1,35 @@
+package app.assumption.collect.listener;
+
+import android.view.View;
+
+import app.collect.view.CollectPresenter;
+import app.collect.request.CollectPresenterImpl;
+
+import com.obrazo.android.veolia.screens.assumption.collect.view.CollectConsumptionActivity;
+import com.obrazo.android.veolia.ui.dialogs.DialogBuilder;
+
+/**
+ * Submits the typed count to the presenter and closes the dialog
+ */
+public final class ConfirmInputListener implements View.OnClickListener {
+
+    public final CollectConsumptionActivity activity;
+    public final DialogBuilder dialog;
+
+    public ConfirmInputListener(CollectConsumptionActivity activity, DialogBuilder dialog) {
+        this.activity = activity;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        final CollectPresenter presenter = activity.presenter;
+        // Integer.parseInt throws NumberFormatException on empty or non-numeric text, so the count
+        // is not submitted.
+        final int count = Integer.parseInt(activity.collectInput.getText());
+        ((CollectPresenterImpl) presenter).submitCollect(count, true);
+        // Dismissing comes after submitCollect, so the dialog stays open if parsing or submitting
+        // throws.
+        dialog.dismiss();
+    }
+}

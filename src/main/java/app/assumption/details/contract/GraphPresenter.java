@@ -1,0 +1,7 @@
+package app.assumption.details.contract;
+
+/**
+ * Basic presenter contract for graph screens
+ */
+public interface GraphPresenter {
+}

@@ -1,0 +1,7 @@
+package app.assumption.details.contract;
+
+/**
+ * Basic view contract for graph screens
+ */
+public interface GraphView {
+}

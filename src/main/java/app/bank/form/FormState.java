@@ -1,0 +1,7 @@
+package app.bank.form;
+
+/**
+ * Marker interface with no members; BankFormValidator keeps one as formState.
+ */
+public interface FormState {
+}

@@ -1,0 +1,7 @@
+package app.bank.form;
+
+/**
+ * Marker interface with no members; BankFormValidator implements it.
+ */
+public interface Validatable {
+}

@@ -1,0 +1,59 @@
+package app.bank.update;
+
+import app.analytics.AnalyticsHelper;
+import app.cache.BillingInfoCache;
+import app.network.ApiCallback;
+import app.support.ReviewHelper;
+
+import com.obrazo.android.veolia.io.model.BankInfoModel;
+import com.obrazo.android.veolia.io.response.ResultStringResponse;
+import com.obrazo.veolia.med.R;
+
+import j.u;
+
+import java.util.Objects;
+
+/**
+ * Handles the bank details update response and keeps the submitted name, IBAN and BIC to copy into
+ * the cache.
+ */
+public class BankInfoUpdateCallback extends ApiCallback<ResultStringResponse> {
+    public final BankFormValidator validator;
+    public final String bankName;
+    public final String bankIban;
+    public final String bankBic;
+
+    public BankInfoUpdateCallback(BankFormValidator bankFormValidator, String str, String str2, String str3) {
+        this.validator = bankFormValidator;
+        this.bankName = str;
+        this.bankIban = str2;
+        this.bankBic = str3;
+    }
+
+    @Override // app.network.ApiCallback
+    public void onComplete(u<ResultStringResponse> uVar) {
+        // Logs a server-side form error and hides progress; the activity stays open.
+        AnalyticsHelper.getInstance(this.validator.activity).logEvent("alert_form_erreur", "type_erreur", "serveur");
+        this.validator.activity.toggleProgress(null, false);
+    }
+
+    @Override // app.network.ApiCallback
+    public void onSessionExpired(u<ResultStringResponse> uVar) {
+        AnalyticsHelper.getInstance(this.validator.activity).analytics.logEvent("send_form_ok", null);
+        this.validator.activity.showToast(this.validator.activity.getString(R.string.payment_updated_update_password_activity));
+        ReviewHelper.getInstance().requestReview(this.validator.activity);
+        this.validator.activity.toggleProgress(null, false);
+        Objects.requireNonNull(this.validator);
+        // Store the updated bank details in the billing cache
+        BankInfoModel bankInfo = BillingInfoCache.getInstance().bankInfo;
+        // Edits the cached object in place; throws NullPointerException if the cache holds no bank
+        // info.
+        bankInfo.name = this.bankName;
+        bankInfo.iban = this.bankIban;
+        bankInfo.bic = this.bankBic;
+        BillingInfoCache.getInstance().bankInfo = bankInfo;
+        // -1 is RESULT_OK, set before finish so the caller receives it.
+        this.validator.activity.setResult(-1);
+        this.validator.activity.finish();
+    }
+}

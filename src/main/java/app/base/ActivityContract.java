@@ -1,0 +1,7 @@
+package app.base;
+
+/**
+ * Marker interface with no members; implementers need no methods.
+ */
+public interface ActivityContract {
+}

@@ -1,0 +1,35 @@
+package app.cache;
+
+import com.obrazo.android.veolia.io.model.BankInfoModel;
+
+public class BillingInfoCache {
+
+    public static BillingInfoCache instance;
+
+
+    public boolean eInvoiceForced;
+    public BankInfoModel bankInfo;
+    public String bankReference;
+
+
+    /**
+     * Unless forced, a contract must be cached. With none, getContract returns null and this
+     * throws NullPointerException.
+     */
+    public boolean isEInvoiceEnabled() {
+        return eInvoiceForced || ContractCache.getInstance().getContract().eInvoiceEnable;
+    }
+
+
+    public boolean hasBankInfo() {
+        return bankInfo != null;
+    }
+
+
+    public static BillingInfoCache getInstance() {
+        if (instance == null) {
+            instance = new BillingInfoCache();
+        }
+        return instance;
+    }
+}

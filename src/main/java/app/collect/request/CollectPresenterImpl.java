@@ -1,0 +1,120 @@
+package app.collect.request;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.ImageView;
+
+import app.cache.ContractCache;
+import app.cache.CustomerCache;
+import app.collect.view.CollectActivityView;
+import app.collect.view.CollectPresenter;
+import app.assumption.collect.listener.CancelClickListener;
+import app.assumption.collect.listener.ConfirmInputListener;
+import app.assumption.collect.listener.DismissClickListener;
+import app.network.ApiCallback;
+import app.network.ApiClient;
+import app.support.CameraPermissionHelper;
+import app.ui2.BaseActivity;
+
+import com.obrazo.android.veolia.io.body.AutoCollectBody;
+import com.obrazo.android.veolia.io.response.ContractResponse;
+import com.obrazo.android.veolia.io.response.ResultStringResponse;
+import com.obrazo.android.veolia.screens.assumption.collect.view.CollectConsumptionActivity;
+import com.obrazo.android.veolia.ui.dialogs.DialogBuilder;
+import com.obrazo.veolia.med.R;
+
+import j.u;
+
+/**
+ * Submits meter readings and keeps the auto collect toggle and icon in step. activityView must be
+ * a CollectConsumptionActivity for the dialogs and icon.
+ */
+public class CollectPresenterImpl implements CollectPresenter {
+
+    public BaseActivity view;
+    public CollectActivityView activityView;
+    /**
+     * The contract is read from the cache once, when the presenter is built.
+     */
+    public ContractResponse.Result.AbonnementSimplifie subscription;
+    /**
+     * Auto collect starts off; only toggleAutoCollect flips it.
+     */
+    public boolean enabled;
+
+    public CollectPresenterImpl(BaseActivity view, CollectActivityView activityView) {
+        this.view = view;
+        this.activityView = activityView;
+        subscription = ContractCache.getInstance().getContract();
+    }
+
+    /**
+     * force is sent in the body; the confirm dialog's listener can resubmit with it set.
+     */
+    public void submitCollect(int consumption, boolean force) {
+        view.toggleProgress(null, true);
+        view.executeTask(ApiClient.ApiRequests.autoCollect
+                (new AutoCollectBody(CustomerCache.getInstance().getCustomer().number, subscription.subscriptionNumber, consumption, force)), new ApiCallback<ResultStringResponse>() {
+            @Override
+            public void onSessionExpired(u<ResultStringResponse> response) {
+                view.toggleProgress(null, false);
+                // The result is set before the dialog, so the caller gets RESULT_OK even if the
+                // dialog is skipped.
+                view.setResult(Activity.RESULT_OK);
+
+                CollectConsumptionActivity collectActivity = (CollectConsumptionActivity) activityView;
+                DialogBuilder dialogBuilder = new DialogBuilder(collectActivity);
+                dialogBuilder.setTitleText(collectActivity.getString(R.string.title_success_dialog_collect_comsumption_activity));
+                dialogBuilder.setMessageText(collectActivity.getString(R.string.explanation_success_dialog_collect_comsumption_activity));
+                dialogBuilder.button.setLabelValue(collectActivity.getString(R.string.button_success_dialog_collect_comsumption_activity));
+                dialogBuilder.button.setOnClickListener(new DismissClickListener(collectActivity));
+                dialogBuilder.show();
+            }
+
+            @Override
+            public void onComplete(u<ResultStringResponse> response) {
+                view.toggleProgress(null, false);
+
+                // Only status -4 shows a dialog; any other status just clears progress. The
+                // server's description becomes the message text, so it is made visible by hand.
+                if (response.b.status == -4) {
+                    CollectConsumptionActivity collectActivity = (CollectConsumptionActivity) activityView;
+                    DialogBuilder dialogBuilder = new DialogBuilder(collectActivity);
+                    dialogBuilder.setTitleText(collectActivity.getString(R.string.title_confirm_dialog_collect_comsumption_activity));
+                    dialogBuilder.message.setText(response.b.description);
+                    dialogBuilder.message.setVisibility(View.VISIBLE);
+                    dialogBuilder.button.setLabelValue(collectActivity.getString(R.string.proceed_button_confirm_dialog_collect_comsumption_activity));
+                    dialogBuilder.setSecondButtonText(collectActivity.getString(R.string.correct_button_confirm_dialog_collect_comsumption_activity));
+                    // The proceed button gets the dialog so it can close it when confirming.
+                    dialogBuilder.button.setOnClickListener(new ConfirmInputListener(collectActivity, dialogBuilder));
+                    dialogBuilder.button2.setOnClickListener(new CancelClickListener(dialogBuilder));
+                    dialogBuilder.show();
+                }
+            }
+        });
+    }
+
+    //Toggle auto submit
+    public void toggleAutoCollect() {
+        // When the permission call returns false, the toggle and icon stay as they were.
+        if (!CameraPermissionHelper.getInstance().requestCameraPermission(view)) {
+            return;
+        }
+
+        enabled = !enabled;
+        updateIcon(enabled);
+    }
+
+    public final void updateIcon(boolean enabled) {
+        CameraPermissionHelper helper = CameraPermissionHelper.getInstance();
+        // Settings are written only once the helper is ready; the icon changes regardless.
+        if (helper.isReady()) {
+            helper.manager.getSettings().setAutoCollect(enabled);
+        }
+        // The first id is the enabled icon, the second the disabled one.
+        int id = enabled ? 2131230905 : 2131230906;
+        CollectConsumptionActivity collectActivity = (CollectConsumptionActivity) activityView;
+        ImageView icon = collectActivity.autoCollectIcon;
+        icon.setImageDrawable(collectActivity.getDrawable(id));
+    }
+}

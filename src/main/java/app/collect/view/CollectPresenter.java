@@ -1,0 +1,7 @@
+package app.collect.view;
+
+/**
+ * Declares no methods; implementers share only this type.
+ */
+public interface CollectPresenter {
+}

@@ -1,0 +1,41 @@
+package app.contact.dialog;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+
+import androidx.activity.ComponentActivity;
+
+import app.support.IntentFactory;
+
+import com.obrazo.android.veolia.screens.contact.view.ContactActivity;
+import com.obrazo.android.veolia.ui.dialogs.DialogBuilder;
+
+import java.util.Objects;
+
+/**
+ * Click handler for the dialog's attachment option: opens the system document picker and closes
+ * the dialog.
+ */
+public final class AttachmentClickListener implements View.OnClickListener {
+    public final ContactActivity activity;
+    public final DialogBuilder dialogBuilder;
+
+    @Override
+    public final void onClick(View view) {
+        ComponentActivity componentActivity = activity;
+        Dialog dialog = this.dialogBuilder;
+        Objects.requireNonNull(componentActivity);
+        Objects.requireNonNull(IntentFactory.getInstance());
+        componentActivity.startActivityForResult(new Intent("android.intent.action.OPEN_DOCUMENT").setType("*/*")
+                .addCategory("android.intent.category.OPENABLE")
+                .putExtra("android.intent.extra.MIME_TYPES", new String[]{"image/jpeg", "image/jpg", "application/pdf"}), 9362);
+        // The dialog is cancelled after the picker is launched, not when a file is picked.
+        dialog.cancel();
+    }
+
+    public AttachmentClickListener(ContactActivity activity, DialogBuilder dialogBuilder) {
+        this.activity = activity;
+        this.dialogBuilder = dialogBuilder;
+    }
+}

@@ -1,0 +1,31 @@
+package app.contact.dialog;
+
+import android.app.Dialog;
+import android.view.View;
+
+import com.obrazo.android.veolia.screens.contact.view.ContactActivity;
+import com.obrazo.android.veolia.ui.dialogs.DialogBuilder;
+
+/**
+ * Click handler for the dialog's cancel option: tells the contact presenter an option was chosen,
+ * then dismisses the dialog.
+ */
+public final class CancelClickListener implements View.OnClickListener {
+    public final ContactActivity activity;
+    public final DialogBuilder dialogBuilder;
+
+    @Override
+    public final void onClick(View view) {
+        ContactActivity contactActivity = this.activity;
+        Dialog dialog = dialogBuilder;
+        // The presenter is notified before cancel(), so it reacts while the dialog is still
+        // showing.
+        contactActivity.presenter.onDialogOptionSelected();
+        dialog.cancel();
+    }
+
+    public CancelClickListener(ContactActivity activity, DialogBuilder dialogBuilder) {
+        this.activity = activity;
+        this.dialogBuilder = dialogBuilder;
+    }
+}

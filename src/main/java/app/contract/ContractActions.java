@@ -1,0 +1,9 @@
+package app.contract;
+
+/**
+ * Actions interface
+ */
+
+public interface ContractActions {
+
+}

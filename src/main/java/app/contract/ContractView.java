@@ -1,0 +1,9 @@
+package app.contract;
+
+/**
+ * Presentation view interface
+ */
+
+public interface ContractView {
+
+}

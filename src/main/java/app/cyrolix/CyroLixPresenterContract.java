@@ -1,0 +1,7 @@
+package app.cyrolix;
+
+/**
+ * No members; type of the presenter's view field.
+ */
+public interface CyroLixPresenterContract {
+}

@@ -1,0 +1,7 @@
+package app.cyrolix;
+
+/**
+ * No members; CyroLixPresenter implements it.
+ */
+public interface CyroLixView {
+}

@@ -1,0 +1,7 @@
+package app.dashboard;
+
+/**
+ * Marker interface
+ */
+public interface DashboardScreenHolder {
+}

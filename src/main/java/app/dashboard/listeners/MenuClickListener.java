@@ -1,0 +1,38 @@
+package app.dashboard.listeners;
+
+import android.view.View;
+
+import androidx.drawerlayout.widget.DrawerLayout;
+
+import app.analytics.AnalyticsHelper;
+
+import com.obrazo.android.veolia.screens.dashboard.view.DashboardActivity;
+
+import java.util.Objects;
+
+/**
+ * Logs the menu tap, reports "menu" as the current analytics screen, then opens the start-side
+ * drawer with animation.
+ */
+public final class MenuClickListener implements View.OnClickListener {
+
+    public final DashboardActivity activity;
+
+    public MenuClickListener(DashboardActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        DashboardActivity activity = this.activity;
+        Objects.requireNonNull(activity);
+        AnalyticsHelper.getInstance(activity).firebaseAnalytics.logEvent("tap_menu", null);
+        AnalyticsHelper analyticsHelper = AnalyticsHelper.getInstance(activity);
+        // The screen is reported before the drawer opens, so the event order is tap, screen,
+        // drawer.
+        analyticsHelper.firebaseAnalytics.setCurrentScreen(analyticsHelper.screen, "menu", null);
+        DrawerLayout drawerLayout = activity.drawerLayout;
+        // 8388611 is Gravity.START
+        drawerLayout.openDrawer(8388611, true);
+    }
+}

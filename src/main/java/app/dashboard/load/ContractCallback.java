@@ -1,0 +1,86 @@
+package app.dashboard.load;
+
+import app.analytics.AnalyticsHelper;
+import app.cache.ContractCache;
+import app.network.ApiCallback;
+
+import com.obrazo.android.veolia.io.response.ContractResponse;
+
+import j.u;
+
+import java.util.List;
+
+/**
+ * Stores the contracts and reloads the dashboard when at least one subscription exists. With a
+ * null or empty list, nothing happens.
+ */
+public class ContractCallback extends ApiCallback<ContractResponse> {
+    public final DashboardLoader loader;
+    public final String userId;
+
+
+    @Override
+    public void onComplete(u<ContractResponse> response) {
+    }
+
+    @Override
+    public void onSessionExpired(u<ContractResponse> contractResponse) {
+        if (contractResponse
+                .b
+                .result
+                .subscriptions != null) {
+            if (contractResponse
+                    .b
+                    .result
+                    .subscriptions
+                    .size() > 0) {
+                AnalyticsHelper analyticsHelper = AnalyticsHelper
+                        .getInstance(loader.activity);
+
+                List<ContractResponse.Result.AbonnementSimplifie> subscriptions =
+                        contractResponse.b.result.subscriptions;
+
+                // True if any subscription has statementIndicator set.
+                boolean hasTelereleve = false;
+                for (ContractResponse.Result.AbonnementSimplifie subscription : subscriptions) {
+                    if (subscription.statementIndicator) {
+                        hasTelereleve = true;
+                        break;
+                    }
+                }
+                // Two or more subscriptions give "multi". Exactly one gives "mono".
+                boolean multiContract = contractResponse
+                        .b
+                        .result
+                        .subscriptions
+                        .size() > 1;
+
+                analyticsHelper.firebaseAnalytics.setUserId(userId);
+                // Passing null clears the property instead of setting "non".
+                analyticsHelper.firebaseAnalytics.setUserProperty("telereleve", hasTelereleve ? "oui" : null);
+                analyticsHelper.firebaseAnalytics.setUserProperty("type_contrat", multiContract ? "multi" : "mono");
+                analyticsHelper.firebaseAnalytics.setUserProperty("clienID", userId);
+
+                ContractCache contractCache = ContractCache
+                        .getInstance();
+                // The whole list is cached, and the first subscription becomes the current
+                // contract.
+                contractCache.saveContract(loader.activity,
+                        (contractCache.contracts = subscriptions).get(0));
+
+                loader
+                        .activity
+                        .refreshContract();
+
+                // load() reads the contract saved above, so saving must come first.
+                loader.load();
+            }
+        }
+    }
+
+    public ContractCallback(final DashboardLoader loader,
+                            final String userId) {
+        this.loader = loader;
+        this.userId = userId;
+    }
+}

@@ -1,0 +1,214 @@
+package app.dashboard.load;
+
+import android.os.Bundle;
+import android.widget.ImageView;
+
+import app.analytics.AnalyticsHelper;
+import app.cache.ContractCache;
+import app.dashboard.DashboardScreenHolder;
+import app.dashboard.listeners.DashboardOpenClickListener;
+import app.network.ApiCallback;
+import app.network.ApiClient;
+import app.support.ReviewHelper;
+import app.ui2.ContractActivity;
+import app.util.SecurePrefs;
+
+import com.obrazo.android.veolia.io.model.AlertParentModel;
+import com.obrazo.android.veolia.io.response.DashboardResponse;
+import com.obrazo.android.veolia.screens.dashboard.view.DashboardActivity;
+import com.obrazo.android.veolia.ui.sections.invoice.AmountSection;
+import com.obrazo.veolia.med.R;
+
+import j.u;
+
+import java.util.List;
+
+/**
+ * Loads the dashboard for the cached contract and fills the DashboardActivity sections. Every
+ * helper casts screenHolder to DashboardActivity.
+ */
+public class DashboardLoader {
+    public ContractActivity activity;
+    public DashboardScreenHolder screenHolder;
+    public DashboardResponse.Result.TableauDeBord dashboard;
+
+
+    public DashboardLoader(final ContractActivity activity, final DashboardScreenHolder screenHolder) {
+        this.activity = activity;
+        this.screenHolder = screenHolder;
+    }
+
+    public void load() {
+        // Progress is shown here. Both callback paths below hide it again.
+        activity.toggleProgress(activity.progressHolder.getContainer(),
+                true);
+        // The subscription number comes from ContractCache, so a contract must be saved before
+        // load() runs.
+        activity.executeTask(ApiClient.ApiRequests.getDashboard(ContractCache.getInstance().getContract().subscriptionNumber),
+                new ApiCallback<DashboardResponse>() {
+                    @Override
+                    public void onComplete(u<DashboardResponse> response) {
+                        activity.toggleProgress(activity.progressHolder.getContainer(), false);
+                    }
+
+                    @Override
+                    public void onSessionExpired(u<DashboardResponse> response) {
+                        // If the body, result or dashboard is null, no section is updated. Only
+                        // the progress is hidden.
+                        if (response.b != null) {
+                            if (response.b.result != null) {
+                                if (response.b.result.dashboard != null) {
+                                    // This field is set before the helpers run, because they read
+                                    // it.
+                                    dashboard = response.b.result.dashboard;
+                                    updateAmount(response.b.result.dashboard.amount);
+                                    updateVignette(response.b.result.dashboard.blocType);
+                                    if (dashboard.paiementSolde) {
+                                        enableSoldPayment();
+                                    }
+                                    showAutoCollect();
+                                    updateHistoryDatas(response.b.result.dashboard.consoSectionTitle, response.b.result.dashboard.historyDatas);
+                                    boolean statementIndicator = ContractCache.getInstance().getContract().statementIndicator;
+                                    // These two calls split on alertsPresent(). With
+                                    // statementIndicator true, exactly one of alertSection and
+                                    // alertBanner is visible. With it false, both are GONE.
+                                    showDernieresAlertes(statementIndicator);
+                                    showAlertes(statementIndicator);
+                                    showActu(response);
+                                    triggerReviewIfNeeded();
+                                }
+                            }
+                        }
+                        activity.toggleProgress(activity.progressHolder.getContainer(), false);
+                    }
+                });
+    }
+
+    private void triggerReviewIfNeeded() {
+        ReviewHelper helper = ReviewHelper.getInstance();
+        // the review is requested once the dashboard has been loaded ten times
+        int count = SecurePrefs.get(activity).prefs.getInt("should_show_in_app_review_count", 0) + 1;
+        if (count >= 10) {
+            helper.requestReview(activity);
+        }
+        // commit() writes synchronously, so the new count is stored before the next load reads it.
+        SecurePrefs.get(activity).edit().putInt("should_show_in_app_review_count", count).commit();
+    }
+
+    /**
+     * Without actu or actualite, the banner gets showActu(false, true).
+     */
+    private void showActu(u<DashboardResponse> response) {
+        if (response.b.result.dashboard.actu != null && response.b.result.dashboard.actu.actualite != null) {
+            String titre = response.b.result.dashboard.actu.actualite.title;
+            String url = response.b.result.dashboard.actu.actualite.url;
+            DashboardActivity dashboardActivity = (DashboardActivity) screenHolder;
+            dashboardActivity.alertBannerSection.setTitle(titre);
+            // A click listener is attached only for a non-empty url. An earlier listener is not
+            // removed when the url is empty.
+            if (url != null && !url.isEmpty()) {
+                dashboardActivity.alertBannerSection.setOnClickListener(new DashboardOpenClickListener(dashboardActivity, titre, url));
+            }
+            ((DashboardActivity) screenHolder).showActu(titre != null && !titre.isEmpty(), url == null || url.isEmpty());
+        } else {
+            ((DashboardActivity) screenHolder).showActu(false, true);
+        }
+    }
+
+    private void showAlertes(boolean statementEnabled) {
+        // 0 is View.VISIBLE and 8 is View.GONE.
+        boolean showAlertBtn = !dashboard.alertsPresent() && statementEnabled;
+        ((DashboardActivity) screenHolder).alertBanner.setVisibility(showAlertBtn ? 0 : 8);
+    }
+
+    private void showDernieresAlertes(boolean statementEnabled) {
+        boolean showLastAlert = dashboard.alertsPresent() && statementEnabled;
+        AlertParentModel alerts = dashboard.alerts;
+        DashboardActivity dashboardActivity = (DashboardActivity) screenHolder;
+        // Data is set only when the section will be visible.
+        if (showLastAlert) {
+            dashboardActivity.alertSection.setData(alerts);
+        }
+        dashboardActivity.alertSection.setVisibility(showLastAlert ? 0 : 8);
+    }
+
+    private void showAutoCollect() {
+        ((DashboardActivity) screenHolder).autoCollectGroup.setVisibility(dashboard.autoCollect ? 0 : 8);
+    }
+
+    /**
+     * Gives the amount and sold labels the same size, up to two lines each, and shows the sold
+     * label. Nothing in this class hides it again.
+     */
+    private void enableSoldPayment() {
+        DashboardActivity dashboardActivity = (DashboardActivity) screenHolder;
+        AmountSection amountSection = dashboardActivity.amountSection;
+        int size = amountSection.getDimensionPx(R.dimen.dp72);
+        amountSection.amountLabel.applySize(size);
+        amountSection.amountLabel.setMaxLines(2);
+        amountSection.amountLabel.applyStyle(false, true, a.k.c.a_2.b(amountSection.getContext(), R.color.colorAccent));
+        amountSection.soldLabel.applySize(size);
+        amountSection.soldLabel.setMaxLines(2);
+        dashboardActivity.amountSection.soldLabel.setVisibility(0);
+    }
+
+    private void updateVignette(final String blocTypeRaw) {
+        // A null bloc type becomes "", so the event and toLowerCase() never see null.
+        String blocType = blocTypeRaw == null ? "" : blocTypeRaw;
+        Bundle b = new Bundle();
+        b.putString("pub", blocType);
+        // This event is logged on every dashboard load, not on a tap.
+        AnalyticsHelper.getInstance(activity).firebaseAnalytics.logEvent("tap_bloc_pub", b);
+        // Matching ignores case. An unknown or empty type falls back to the simulation vignette.
+        switch (blocType.toLowerCase()) {
+            case "e-facture": {
+                ((DashboardActivity) screenHolder).updateVignette(
+                        activity.getString(R.string.e_invoice_vignette_dashboard_activity),
+                        a.k.c.a_2.b(activity, R.color.default_app_green),
+                        a.k.c.a_2.b(activity, R.color.text_opposite_color),
+                        activity.getDrawable(2131230894),
+                        ImageView.ScaleType.FIT_END
+                );
+                break;
+            }
+            case "pub-mensu": {
+                ((DashboardActivity) screenHolder).updateVignette(
+                        activity.getString(R.string.mensu_vignette_dashboard_activity),
+                        a.k.c.a_2.b(activity, R.color.bordauColor),
+                        -1,
+                        activity.getDrawable(2131230899),
+                        ImageView.ScaleType.FIT_END
+                );
+                break;
+            }
+            default: {
+                ((DashboardActivity) screenHolder).updateVignette(
+                        activity.getString(R.string.simulation_vignette_assumption_activity),
+                        a.k.c.a_2.b(activity, R.color.default_water_color),
+                        a.k.c.a_2.b(activity, R.color.defaultTextColor),
+                        activity.getDrawable(2131230907),
+                        ImageView.ScaleType.FIT_CENTER
+                );
+            }
+        }
+    }
+
+    private void updateAmount(String amount) {
+        // A missing amount is shown as "0".
+        if (amount == null || amount.isEmpty()) {
+            amount = "0";
+        }
+
+        ((DashboardActivity) screenHolder).amountSection.setAmount(amount);
+    }
+
+    private void updateHistoryDatas(final String title, final List<DashboardResponse.Result.TableauDeBord.DerniersReleves> historyDatas) {
+        // With null or empty data the section is left unchanged. It is never hidden here.
+        if (historyDatas != null && historyDatas.size() > 0) {
+            DashboardActivity dashboardActivity = (DashboardActivity) screenHolder;
+            dashboardActivity.consoSection.setTitleValue(title);
+            dashboardActivity.consoSection.setData(historyDatas);
+            dashboardActivity.consoSection.setVisibility(0);
+        }
+    }
+}

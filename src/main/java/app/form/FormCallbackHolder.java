@@ -1,0 +1,7 @@
+package app.form;
+
+/**
+ * Marker interface
+ */
+public interface FormCallbackHolder {
+}

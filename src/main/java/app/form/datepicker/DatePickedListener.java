@@ -1,0 +1,32 @@
+package app.form.datepicker;
+
+import com.obrazo.android.veolia.screens.createaccount.view.CreateAccountActivity;
+import com.obrazo.android.veolia.ui.views.InputTextView;
+import com.google.android.material.datepicker.MaterialPickerOnPositiveButtonClickListener;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+
+/**
+ * Writes the picked date into the account form's date field.
+ */
+public final class DatePickedListener implements MaterialPickerOnPositiveButtonClickListener {
+    public final CreateAccountActivity activity;
+
+    @Override
+    public final void onPositiveButtonClick(Object obj) {
+        CreateAccountActivity createAccountActivity = activity;
+        // The picker selection is a Long of milliseconds. Any other selection type fails this
+        // cast.
+        Long l = (Long) obj;
+        InputTextView dateInput = createAccountActivity.dateInput;
+        // The date is written as day/month/four-digit-year, with two-digit day and month.
+        String format = new SimpleDateFormat("dd/MM/yyyy", Locale.getDefault()).format(new Date(l.longValue()));
+        dateInput.input.setText(format);
+    }
+
+    public DatePickedListener(CreateAccountActivity createAccountActivity) {
+        this.activity = createAccountActivity;
+    }
+}

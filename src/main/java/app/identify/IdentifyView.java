@@ -1,0 +1,7 @@
+package app.identify;
+
+/**
+ * Marker type for the identify screen; it declares no methods.
+ */
+public interface IdentifyView {
+}

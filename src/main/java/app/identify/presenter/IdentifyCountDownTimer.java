@@ -1,0 +1,53 @@
+package app.identify.presenter;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.CountDownTimer;
+
+import app.support.AuthTokenHelper;
+import app.support.IntentFactory;
+import app.ui2.BaseActivity;
+import app.util.SecurePrefs;
+
+import com.obrazo.android.veolia.screens.identify.view.IdentifyActivity;
+
+import java.util.Objects;
+
+/**
+ * Acts only when the countdown ends; onTick does nothing.
+ */
+public class IdentifyCountDownTimer extends CountDownTimer {
+    public final IdentifyPresenter owner;
+
+    public IdentifyCountDownTimer(IdentifyPresenter owner, long millisInFuture, long countDownInterval) {
+        super(millisInFuture, countDownInterval);
+        this.owner = owner;
+    }
+
+    @Override
+    public void onFinish() {
+        Activity activity = owner.client;
+        Intent intent;
+        // Goes to the dashboard only when biometrics are off, the identifier is saved and the
+        // session is logged in.
+        if (!SecurePrefs.getInstance(activity).prefs.getBoolean("biometric_enabled_pref_key", false)
+                && SecurePrefs.getInstance(owner.client).prefs.getBoolean("save_identifier_pref_key", false)
+                && AuthTokenHelper.getInstance().isLoggedIn(owner.client)) {
+            intent = IntentFactory.getInstance().createDashboardIntent(owner.client);
+        } else {
+            // Otherwise the identify screen restarts in a cleared task, so back cannot return
+            // here.
+            IntentFactory factory = IntentFactory.getInstance();
+            BaseActivity client = owner.client;
+            Objects.requireNonNull(factory);
+            // FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TASK
+            intent = new Intent(client, IdentifyActivity.class).setFlags(268468224);
+        }
+        activity.startActivity(intent);
+    }
+
+    @Override
+    public void onTick(long millisUntilFinished) {
+
+    }
+}

@@ -1,0 +1,18 @@
+package app.identify.presenter;
+
+import app.identify2.IdentifyContract;
+import app.identify2.IdentifyPresenterContract;
+import app.ui2.BaseActivity;
+
+/**
+ * Holds the activity and view used by IdentifyCountDownTimer.
+ */
+public class IdentifyPresenter implements IdentifyContract {
+    public BaseActivity client;
+    public IdentifyPresenterContract view;
+
+    public IdentifyPresenter(BaseActivity client, IdentifyPresenterContract view) {
+        this.client = client;
+        this.view = view;
+    }
+}

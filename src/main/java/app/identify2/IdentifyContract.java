@@ -1,0 +1,7 @@
+package app.identify2;
+
+/**
+ * No members; IdentifyPresenter implements it.
+ */
+public interface IdentifyContract {
+}

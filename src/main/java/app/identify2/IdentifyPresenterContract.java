@@ -1,0 +1,7 @@
+package app.identify2;
+
+/**
+ * No members; type of IdentifyPresenter's view field.
+ */
+public interface IdentifyPresenterContract {
+}

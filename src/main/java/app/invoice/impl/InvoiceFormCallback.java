@@ -1,0 +1,48 @@
+package app.invoice.impl;
+
+import app.analytics.AnalyticsHelper;
+import app.network.ApiCallback;
+import app.support.IntentFactory;
+
+import com.obrazo.android.veolia.io.response.InvoiceHistoryResponse;
+import com.obrazo.veolia.med.R;
+
+import retrofit2.Response;
+
+/**
+ * Handles the invoice history response for the invoice form, using the presenter's activity.
+ */
+public class InvoiceFormCallback extends ApiCallback<InvoiceHistoryResponse> {
+    public final InvoiceFormPresenterImpl presenter;
+    public final String reference;
+    public final String label;
+
+    public InvoiceFormCallback(InvoiceFormPresenterImpl presenter, String reference, String label) {
+        this.presenter = presenter;
+        this.reference = reference;
+        this.label = label;
+    }
+
+    @Override
+    public void onComplete(Response<InvoiceHistoryResponse> response) {
+        // onComplete logs a form-error event and hides the progress indicator.
+        AnalyticsHelper.getInstance(presenter.activity).firebaseAnalytics.logEvent("alert_form_erreurs", null);
+        presenter.activity.toggleProgress(null,false);
+    }
+
+    @Override
+    public void onSessionExpired(Response<InvoiceHistoryResponse> response) {
+        // onSessionExpired logs "send_form_ok", opens the pay-invoices screen with this reference
+        // and label, then closes the form.
+        AnalyticsHelper.getInstance(presenter.activity).firebaseAnalytics.logEvent("send_form_ok", null);
+        presenter.activity.startActivity(IntentFactory.getInstance()
+                .createPayInvoicesIntent(presenter.activity
+                        ,reference ,
+                        label,
+                        presenter.activity.getString(R.string.button_pay_invoices_activity)));
+        presenter.activity.finish();
+        // finish() does not stop this method, so the progress indicator is still hidden
+        // afterwards.
+        presenter.activity.toggleProgress(null,false);
+    }
+}

@@ -1,0 +1,66 @@
+package app.network;
+
+import com.obrazo.android.veolia.VeoliaApplication;
+import com.obrazo.android.veolia.io.base.BaseResponse;
+import com.obrazo.android.veolia.ui.dialogs.DialogBuilder;
+import com.obrazo.veolia.med.R;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * T must be a BaseResponse subtype with a non-null body. Otherwise the cast or the status read
+ * throws and the catch branch runs.
+ */
+public abstract class ApiCallback<T> implements Callback<T> {
+    public void onComplete(Response<T> response) {
+        //this is meant to be overriden in case in needed
+    }
+
+    public void onSessionExpired(Response<T> response) {
+        //this is meant to be overriden in case in needed
+    }
+
+    @Override
+    public void onResponse(Call<T> call, Response<T> response) {
+
+        T data = response.body;
+
+        try {
+            BaseResponse baseResponse = (BaseResponse) data;
+
+            // Status 3 on an HTTP success goes only to onSessionExpired, with no onComplete and no
+            // dialog.
+            if (response.isSuccessful() && (baseResponse.status == 3)) {
+                onSessionExpired(response);
+            } else {
+                onComplete(response);
+                // Every other status except -3 and -4 shows a dialog with the server description,
+                // or the generic message when it is null.
+                if((baseResponse.status!=-3) && (baseResponse.status!=-4)) {
+                    DialogBuilder builder = new DialogBuilder(VeoliaApplication.appContext);
+                    builder.setMessageText(baseResponse.description != null ?
+                                    baseResponse.description :
+                                    VeoliaApplication.appContext.getString(R.string.message_error_message_generic));
+                    builder.show();
+                }
+            }
+        } catch (Exception e) {
+            onComplete(response);
+            String message = VeoliaApplication.appContext.getString(R.string.message_error_message_generic);
+            DialogBuilder builder = new DialogBuilder(VeoliaApplication.appContext);
+            builder.setMessageText(message != null ? message : VeoliaApplication.appContext.getString(R.string.message_error_message_generic));
+            builder.show();
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * Transport failures reach neither onComplete nor a dialog unless a subclass overrides this.
+     */
+    @Override
+    public void onFailure(Call<T> call, Throwable throwable) {
+
+    }
+}

@@ -1,0 +1,37 @@
+package app.password.request;
+
+import app.analytics.AnalyticsHelper;
+import app.network.ApiCallback;
+import app.support.ReviewHelper;
+
+import com.obrazo.android.veolia.io.response.ResultStringResponse;
+import com.obrazo.veolia.med.R;
+
+import j.u;
+
+/**
+ * Handles the password update reply through the presenter's activity.
+ */
+public class UpdatePasswordCallback extends ApiCallback<ResultStringResponse> {
+
+    public final UpdatePasswordPresenterImpl view;
+
+    public UpdatePasswordCallback(UpdatePasswordPresenterImpl presenter) {
+        view = presenter;
+    }
+
+    @Override
+    public void onSessionExpired(u<ResultStringResponse> response) {
+        AnalyticsHelper.getInstance(view.activity).analytics.logEvent("send_form_ok", null);
+        view.activity.showToast(view.activity.getString(R.string.password_updated_update_password_activity));
+        ReviewHelper.getInstance().requestReview(view.activity);
+        view.activity.toggleProgress(null, false);
+        view.activity.finish();
+    }
+
+    @Override
+    public void onComplete(u<ResultStringResponse> response) {
+        AnalyticsHelper.getInstance(view.activity).logEventWithParam("alert_form_erreur", "type_erreur", "serveur");
+        view.activity.toggleProgress(null, false);
+    }
+}

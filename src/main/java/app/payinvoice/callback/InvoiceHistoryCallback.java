@@ -1,0 +1,39 @@
+package app.payinvoice.callback;
+
+import app.network.ApiCallback;
+import app.payinvoice.view.InvoiceSelectorAdapter;
+
+import com.obrazo.android.veolia.io.response.InvoiceHistoryResponse;
+import com.obrazo.android.veolia.screens.payinvoice.view.PayInvoicesActivity;
+
+import j.u;
+
+/**
+ * Loads the invoice list for the pay screen.
+ */
+public class InvoiceHistoryCallback extends ApiCallback<InvoiceHistoryResponse> {
+    public final InvoicePaymentState host;
+
+    public InvoiceHistoryCallback(InvoicePaymentState host) {
+        this.host = host;
+    }
+
+    @Override
+    public void onComplete(u<InvoiceHistoryResponse> response) {
+        this.host.client.toggleProgress(this.host.client.getContentContainer(), false);
+    }
+
+    /**
+     * The same list goes to the state and the adapter, so adapter positions index
+     * InvoicePaymentState.invoices.
+     */
+    @Override
+    public void onSessionExpired(u<InvoiceHistoryResponse> response) {
+        InvoiceHistoryResponse h = response.b;
+        this.host.invoices = h.result.invoices;
+        // Requires the view to be a PayInvoicesActivity, or the cast throws.
+        PayInvoicesActivity view = (PayInvoicesActivity) this.host.view;
+        view.recyclerView.setAdapter(new InvoiceSelectorAdapter(view, view.presenter, h.result.invoices));
+        this.host.client.toggleProgress(this.host.client.getContentContainer(), false);
+    }
+}

@@ -1,0 +1,36 @@
+package app.payinvoice.callback;
+
+import app.network.ApiCallback;
+import app.support.IntentFactory;
+
+import com.obrazo.android.veolia.io.response.ResultStringResponse;
+
+import j.u;
+
+/**
+ * Handles the pay-invoices request; every path hides the full-screen progress shown before the
+ * request.
+ */
+public class PaymentResultCallback extends ApiCallback<ResultStringResponse> {
+    public final InvoicePaymentState host;
+
+    public PaymentResultCallback(InvoicePaymentState host) {
+        this.host = host;
+    }
+
+    @Override
+    public void onComplete(u<ResultStringResponse> response) {
+        this.host.client.toggleProgress(null, false);
+    }
+
+    /**
+     * Opens the returned result string as a view intent, then closes this screen.
+     */
+    @Override
+    public void onSessionExpired(u<ResultStringResponse> response) {
+        this.host.client.startActivity(
+                IntentFactory.getInstance().createViewIntent(response.b.result.resultString));
+        this.host.client.toggleProgress(null, false);
+        this.host.client.finish();
+    }
+}

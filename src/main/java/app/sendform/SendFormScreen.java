@@ -1,0 +1,6 @@
+package app.sendform;
+
+/**
+ * Marker type for the send-form screen; it declares no methods.
+ */
+public interface SendFormScreen {}

@@ -1,0 +1,7 @@
+package app.subscription;
+
+/**
+ * Marker type for the subscription screen; it declares no methods.
+ */
+public interface SubscriptionView {
+}

@@ -1,0 +1,43 @@
+package app.support;
+
+import a.e.b.b1;
+
+import android.app.Activity;
+import android.content.pm.PackageManager;
+
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+
+public class CameraPermissionHelper {
+
+    public static CameraPermissionHelper instance;
+
+    public static CameraPermissionHelper getInstance() {
+        if (instance == null) {
+            instance = new CameraPermissionHelper();
+        }
+        return instance;
+    }
+
+    public boolean isAvailable() {
+        b1 client = this.client;
+        // Returns false until client has been assigned.
+        return client != null && client.a().d();
+    }
+
+    /**
+     * Returns true only when permission is already granted. Otherwise it requests it and returns
+     * false, and the answer arrives in onRequestPermissionsResult with request code 10090.
+     */
+    public boolean requestCameraPermission(Activity activity) {
+        if (ContextCompat.checkSelfPermission(activity, "android.permission.CAMERA") == PackageManager.PERMISSION_DENIED) {
+            ActivityCompat.requestPermissions(activity, new String[]{"android.permission.CAMERA"}, 10090);
+            return false;
+        }
+
+        return true;
+    }
+
+    public b1 client;
+    public a.e.c.c_2 callback;
+}

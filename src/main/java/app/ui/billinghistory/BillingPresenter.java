@@ -1,0 +1,8 @@
+package app.ui.billinghistory;
+
+/**
+ * Marker type for the billing history presenter; declares no methods.
+ */
+public interface BillingPresenter
+{
+}

@@ -1,0 +1,43 @@
+package app.ui.billinghistory.presenter;
+
+import app.network.ApiCallback;
+import app.ui.list.OperationAdapter;
+
+import com.obrazo.android.veolia.io.model.OperationModel;
+import com.obrazo.android.veolia.io.response.OperationResponse;
+import com.obrazo.android.veolia.screens.billinghistory.view.BillingHistoryActivity;
+
+import retrofit2.Response;
+
+import java.util.List;
+
+/**
+ * Handles the operations request for the billing history screen.
+ */
+public class BillingHistoryCallback extends ApiCallback<OperationResponse> {
+ public final BillingPresenterImpl view;
+
+ public BillingHistoryCallback(BillingPresenterImpl view)
+ {
+  this.view = view;
+ }
+
+ @Override
+ public void onSessionExpired(Response<OperationResponse> response)
+ {
+  OperationResponse body = response.body();
+  List<OperationModel> operations = body.result.operations;
+
+  // The view must be a BillingHistoryActivity, or the cast throws.
+  BillingHistoryActivity act = (BillingHistoryActivity)view.view;
+  act.recyclerView
+   .setAdapter(new OperationAdapter(act, operations));
+
+  view.activity.toggleProgress(null, false);
+ }
+ @Override
+ public void onComplete(Response<OperationResponse> __)
+ {
+  view.activity.toggleProgress(null, false);
+ }
+}

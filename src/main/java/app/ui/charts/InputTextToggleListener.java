@@ -1,0 +1,27 @@
+package app.ui.charts;
+
+import android.text.InputType;
+import android.view.View;
+
+import com.obrazo.android.veolia.ui.views.InputTextView;
+
+public final class InputTextToggleListener implements View.OnClickListener {
+    public final InputTextView textView;
+
+    public InputTextToggleListener(InputTextView textView) {
+        this.textView = textView;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Toggles between visible text and masked password input
+        if (textView.enabled) {
+            textView.setInputTypeAndIcon(2131230886, InputType.TYPE_CLASS_TEXT);
+        } else {
+            textView.setInputTypeAndIcon(2131230887, InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
+        }
+        // Flipped after the input type is set, so enabled is false while text is shown and true
+        // while masked.
+        textView.enabled = !textView.enabled;
+    }
+}

@@ -1,0 +1,35 @@
+package app.ui.citywater.view;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.viewpager2.adapter.FragmentStateAdapter;
+
+import com.obrazo.android.veolia.io.model.TitleURLModel;
+
+import java.util.List;
+
+/**
+ * One page per title, all sharing the same query string.
+ */
+public class CityWaterPagerAdapter extends FragmentStateAdapter {
+  public List<TitleURLModel> titles;
+  public String query;
+
+  public CityWaterPagerAdapter(
+    FragmentActivity fa,
+    List<TitleURLModel> titles,
+    String codCom, String pageParam, String commune
+  )
+  {
+    super(fa);
+    this.titles = titles;
+    // Commune must be non-null and is lower-cased with the default locale; cp "A", codCom "B",
+    // commune "Foo" gives "?cp=A&codCom=B&commune=foo&m=1".
+    this.query = String.format("?cp=%s&codCom=%s&commune=%s&m=1", pageParam, codCom, commune.toLowerCase());
+  }
+
+  @Override
+  public int getItemCount()
+  {
+    return titles.size();
+  }
+}

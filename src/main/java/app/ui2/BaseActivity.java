@@ -1,0 +1,117 @@
+package app.ui2;
+
+import a.b.c.m;
+
+import android.os.Bundle;
+import android.view.ViewGroup;
+import android.widget.Toast;
+
+import com.obrazo.android.veolia.VeoliaApplication;
+import com.obrazo.android.veolia.ui.dialogs.DialogBuilder;
+import com.obrazo.veolia.med.R;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Hosts each screen's layout in a shared frame with a progress overlay. It keeps its request tasks
+ * so they can be cancelled with the activity.
+ */
+public abstract class BaseActivity extends m {
+    public ViewGroup container;
+    public ViewGroup progressBar;
+    public List<j.d_2> tasks;
+
+    @Override
+    public void onDestroy() {
+        // Only tasks whose y() returns true are cancelled. The list only grows, so it holds every
+        // task ever started.
+        for (j.d_2 requestTask : this.tasks) {
+            if (!requestTask.y()) continue;
+            requestTask.cancel();
+        }
+        super.onDestroy();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // Set on every resume, so it points at the most recently resumed activity.
+        VeoliaApplication.currentActivity = this;
+    }
+
+    public void showMessage(String message) {
+        DialogBuilder dialogBuilder = new DialogBuilder(this);
+        dialogBuilder.message.setText(message);
+        dialogBuilder.message.setVisibility(0);
+        dialogBuilder.show();
+    }
+
+    public void showDialog(String title, String message, int bannerRes) {
+        DialogBuilder dialogBuilder = new DialogBuilder(this);
+        dialogBuilder.title.setText(title);
+        dialogBuilder.title.setVisibility(0);
+        dialogBuilder.message.setText(message);
+        dialogBuilder.message.setVisibility(0);
+        dialogBuilder.bannerImage.setImageResource(bannerRes);
+        dialogBuilder.bannerImage.setVisibility(0);
+        dialogBuilder.show();
+    }
+
+    public abstract int getLayoutResId();
+
+    /**
+     * Child 0 is the subclass layout added in onCreate.
+     */
+    public ViewGroup getContentContainer() {
+        return (ViewGroup)this.container.getChildAt(0);
+    }
+
+    public void showToast(String message) {
+        // Duration 1 is Toast.LENGTH_LONG.
+        Toast.makeText(this, message, 1).show();
+    }
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        // 16 is SOFT_INPUT_ADJUST_RESIZE, so the window resizes when the keyboard opens.
+        this.getWindow().setSoftInputMode(16);
+        this.setContentView(R.layout.activity_base);
+        // Created before any task can be registered, because executeTask and onDestroy both rely
+        // on it.
+        this.tasks = new ArrayList<j.d_2>();
+        this.progressBar = (ViewGroup)this.findViewById(R.id.progress_bar_base_activity);
+        this.container = (ViewGroup)this.findViewById(R.id.container_base_activity);
+        // Inflated without a parent, so the root layout_ attributes of the subclass layout are not
+        // applied.
+        this.container.addView(this.getLayoutInflater().inflate(this.getLayoutResId(), null));
+    }
+
+    public void executeTask(j.d_2 requestTask, j.f_2 taskCallback) {
+        // Added to tasks before A is called, so onDestroy will see it.
+        this.tasks.add(requestTask);
+        requestTask.A(taskCallback);
+    }
+
+    /**
+     * true hides viewGroup and shows the progress bar. false hides the progress bar and shows
+     * viewGroup. A null viewGroup is skipped.
+     */
+    public void toggleProgress(ViewGroup viewGroup, boolean showProgress) {
+        ViewGroup target;
+        if (showProgress) {
+            if (viewGroup != null) {
+                viewGroup.setVisibility(8);
+            }
+            target = this.progressBar;
+        } else {
+            this.progressBar.setVisibility(8);
+            if (viewGroup == null) {
+                return;
+            }
+            target = viewGroup;
+        }
+        target.setVisibility(0);
+    }
+}

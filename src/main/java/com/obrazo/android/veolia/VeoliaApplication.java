@@ -1,0 +1,15 @@
+package com.obrazo.android.veolia;
+
+import android.app.Application;
+import android.content.Context;
+
+public class VeoliaApplication extends Application {
+    public static Context appContext;
+
+    @Override // android.app.Application
+    public void onCreate() {
+        super.onCreate();
+        // Set when onCreate runs; any read before that sees null.
+        appContext = this;
+    }
+}

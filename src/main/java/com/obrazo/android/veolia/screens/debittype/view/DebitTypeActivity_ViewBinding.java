@@ -1,0 +1,45 @@
+package com.obrazo.android.veolia.screens.debittype.view;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import butterknife.Unbinder;
+
+import com.obrazo.android.veolia.ui.components.EFactureComponent;
+import com.obrazo.android.veolia.ui.views.ChoiceBoxView;
+import com.obrazo.android.veolia.ui.views.SubTitleUnderlineView;
+import com.obrazo.veolia.med.R;
+
+/**
+ * Binds fields by id and wires the two selector clicks. findRequiredView throws if an id is
+ * absent, so every id here must exist in the bound layout.
+ */
+public class DebitTypeActivity_ViewBinding implements Unbinder {
+    public DebitTypeActivity_ViewBinding(DebitTypeActivity target, View source) {
+        // The subtitle field is bound to the select_component id; keep this pairing when renaming
+        // either.
+        target.subtitle = Utils.castView(Utils.findRequiredView(source, R.id.select_component, "field 'subtitle'"), R.id.select_component, "field 'subtitle'", SubTitleUnderlineView.class);
+        target.eFactureComponent = Utils.castView(Utils.findRequiredView(source, R.id.efacture_component, "field 'eFactureComponent'"), R.id.efacture_component, "field 'eFactureComponent'", EFactureComponent.class);
+        // One lookup serves both the field and its click listener.
+        View vieClicked = Utils.findRequiredView(source, R.id.selector_1, "field 'selector1' and method 'onSlector1Clicked'");
+        target.selector1 = Utils.castView(vieClicked, R.id.selector_1, "field 'selector1'", ChoiceBoxView.class);
+        // The debouncing listener ignores taps arriving in quick succession, so a double tap runs
+        // the handler once.
+        vieClicked.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View view) {
+                target.onSlector1Clicked();
+            }
+        });
+        vieClicked = Utils.findRequiredView(source, R.id.selector_2, "field 'selector2' and method 'onSlector2Clicked'");
+        target.selector2 = Utils.castView(vieClicked, R.id.selector_2, "field 'selector2'", ChoiceBoxView.class);
+        vieClicked.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View view) {
+                target.onSlector2Clicked();
+            }
+        });
+    }
+}

@@ -1,0 +1,30 @@
+package com.obrazo.android.veolia.screens.efacture.view;
+
+import android.view.View;
+import android.widget.CompoundButton;
+
+import butterknife.internal.Utils;
+
+import butterknife.Unbinder;
+
+import com.obrazo.android.veolia.ui.views.SubTitleUnderlineView;
+import com.obrazo.veolia.med.R;
+
+/**
+ * Binds the subtitle and wires the checkbox; both ids must exist in the layout or binding throws.
+ */
+public class EFactureActivity_ViewBinding implements Unbinder {
+    public EFactureActivity_ViewBinding(EFactureActivity target, View source) {
+        View el;
+        target.subTitleView = Utils.castView(Utils.findRequiredView(source, R.id.subtitle_component, "field 'subTitleView'"), R.id.subtitle_component, "field 'subTitleView'", SubTitleUnderlineView.class);
+        // The view is cast to CompoundButton, so the element with this id must be a CompoundButton
+        // subclass.
+        el = Utils.findRequiredView(source, R.id.checkox, "method 'onGenderSelected'");
+        ((CompoundButton) el).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+            @Override
+            public void onCheckedChanged(CompoundButton button, boolean checked) {
+                target.onGenderSelected(button, checked);
+            }
+        });
+    }
+}

@@ -1,0 +1,25 @@
+package com.obrazo.android.veolia.screens.invoicehistory.view;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import binding.util.ViewUtils;
+
+import butterknife.Unbinder;
+
+import com.obrazo.veolia.med.R;
+
+public class InvoiceHistoryActivity_ViewBinding implements Unbinder {
+
+  /**
+   * The recycler view is looked up as required and cast to RecyclerView.
+   */
+  public InvoiceHistoryActivity_ViewBinding(InvoiceHistoryActivity target, View source) {
+    target.recyclerView = ViewUtils.castView(ViewUtils.findRequiredView(source, R.id.invoice_recycler_view, "field 'recyclerView'"), R.id.invoice_recycler_view, "field 'recyclerView'", RecyclerView.class);
+  }
+
+  @Override
+  public void unbind() {
+  }
+}

@@ -1,0 +1,27 @@
+package com.obrazo.android.veolia.screens.movein.view;
+
+import android.view.View;
+
+import binding.util.ViewUtils;
+
+import butterknife.Unbinder;
+
+import com.obrazo.android.veolia.ui.components.CapchaComponent;
+import com.obrazo.android.veolia.ui.components.CitySelectorComponent;
+import com.obrazo.veolia.med.R;
+
+public class MoveInActivity_ViewBinding implements Unbinder {
+
+  /**
+   * Both components are looked up as required and cast to their field types. unbind leaves them
+   * assigned.
+   */
+  public MoveInActivity_ViewBinding(MoveInActivity target, View source) {
+    target.citySelectorComponent = ViewUtils.castView(ViewUtils.findRequiredView(source, R.id.city_selector_component, "field 'citySelectorComponent'"), R.id.city_selector_component, "field 'citySelectorComponent'", CitySelectorComponent.class);
+    target.capchaComponent = ViewUtils.castView(ViewUtils.findRequiredView(source, R.id.capcha_component, "field 'capchaComponent'"), R.id.capcha_component, "field 'capchaComponent'", CapchaComponent.class);
+  }
+
+  @Override
+  public void unbind() {
+  }
+}

@@ -1,0 +1,45 @@
+package com.obrazo.android.veolia.screens.splash.view;
+
+import android.os.Bundle;
+import android.widget.ImageView;
+
+import butterknife.ButterKnife;
+
+import app.splash.SplashActions;
+import app.splash.SplashView;
+import app.splash.presenter.SplashCountDownTimer;
+import app.splash.presenter.SplashPresenter;
+import app.ui2.BaseActivity;
+import app.util.ImageLoader;
+
+import com.obrazo.veolia.med.R;
+
+/**
+ * Launch screen that shows a background image and a logo until the timer below runs out.
+ */
+public class SplashActivity extends BaseActivity implements SplashView
+{
+
+    public SplashActions presenter;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState)
+    {
+        super.onCreate(savedInstanceState);
+        ButterKnife.a(this, getWindow().getDecorView());
+        SplashPresenter splashPresenter = (SplashPresenter) (presenter = new SplashPresenter(this, this));
+        // This cast holds because the presenter was built with this activity as its view.
+        SplashActivity activity = (SplashActivity) splashPresenter.view;
+        // Raw drawable resource ids of the splash background and of the logo
+        ImageLoader.getInstance().load(activity, 2131230900).into((ImageView) activity.findViewById(R.id.splash_image));
+        ImageLoader.getInstance().load(activity, 2131230856).into((ImageView) activity.findViewById(R.id.logo_splash_image));
+        // Started only after both image loads are issued. Both timer arguments are 2000.
+        new SplashCountDownTimer(splashPresenter, 2000L, 2000L).start();
+    }
+
+    @Override
+    public int getLayoutResId()
+    {
+        return R.layout.activity_splash;
+    }
+}

@@ -1,0 +1,133 @@
+package com.obrazo.android.veolia.screens.subscribe.view;
+
+import android.os.Bundle;
+import android.text.SpannableStringBuilder;
+import android.text.method.LinkMovementMethod;
+import android.text.style.ForegroundColorSpan;
+import android.text.style.UnderlineSpan;
+import android.widget.CompoundButton;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.core.content.ContextCompat;
+import androidx.core.content.res.ResourcesCompat;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnCheckedChanged;
+
+import app.analytics.AnalyticsHelper;
+import app.cache.BillingInfoCache;
+import app.cache.ContractCache;
+import app.network.ApiClient;
+import app.payment.PaymentListener;
+import app.payment.update.EInvoiceCallback;
+import app.payment.update.PaymentLinkSpan;
+import app.payment.update.PaymentPresenter;
+import app.typography.CustomTypefaceSpan;
+import app.ui2.BaseActivity;
+import app.ui2.BaseTitleActivity;
+
+import com.obrazo.veolia.med.R;
+
+/**
+ * Confirmation screen for a payment subscription. Its submit button stays disabled until the
+ * checkbox is checked.
+ */
+public class SubscribeActivity extends BaseTitleActivity implements PaymentListener
+{
+
+    @BindView
+    public AppCompatTextView checkboxLabel;
+
+    public PaymentPresenter presenter;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState)
+    {
+        super.onCreate(savedInstanceState);
+        ButterKnife.a(this, getWindow().getDecorView());
+        PaymentPresenter paymentPresenter = this.presenter = new PaymentPresenter(this, this);
+        AnalyticsHelper analyticsHelper = AnalyticsHelper.getInstance(this);
+        analyticsHelper.firebaseAnalytics.setCurrentScreen(analyticsHelper.activity, "souscription_confirm", null);
+        SubscribeActivity activity = (SubscribeActivity) paymentPresenter.view;
+        // Disabled at start. onGenderSelected turns it on only while the checkbox is checked.
+        activity.setButtonEnabled(false);
+        TextView label = activity.checkboxLabel;
+        PaymentPresenter presenter = activity.presenter;
+        String firstPart = presenter.activity.getString(R.string.explanation_part_1_subscribe_activity);
+        String secondPart = presenter.activity.getString(R.string.explanation_part_2_subscribe_activity);
+        SpannableStringBuilder builder = new SpannableStringBuilder(String.format("%s %s", firstPart, secondPart));
+        // This is the length of the whole formatted text, since "%s %s" adds one space. With parts
+        // "Read" and "terms" the text is "Read terms", end is 10 and linkStart is 5.
+        int end = secondPart.length() + firstPart.length() + 1;
+        // The second part, after the separating space, is the clickable link
+        int linkStart = firstPart.length() + 1;
+        // The bold typeface covers the whole text, both parts included.
+        builder.setSpan(new CustomTypefaceSpan("", ResourcesCompat.getFont(presenter.activity, R.font.roboto_bold)), 0, end, 18);
+        builder.setSpan(new ForegroundColorSpan(ContextCompat.getColor(presenter.activity, R.color.colorPrimary)), linkStart, end, 18);
+        builder.setSpan(new UnderlineSpan(), linkStart, end, 18);
+        builder.setSpan(new PaymentLinkSpan(presenter), linkStart, end, 18);
+        label.setText(builder);
+        // Without this movement method the link span in the label receives no taps.
+        activity.checkboxLabel.setMovementMethod(LinkMovementMethod.getInstance());
+    }
+
+    @Override
+    public int getBodyLayoutResId()
+    {
+        return R.layout.activity_subscribe;
+    }
+
+    @Override
+    public String getTitleText()
+    {
+        // Null when the launching intent carries no "title_intent" extra. getButtonLabel behaves
+        // the same way for its own extra.
+        return getIntent().getStringExtra("title_intent");
+    }
+
+    @Override
+    public String getButtonLabel()
+    {
+        return getIntent().getStringExtra("button_label_intent");
+    }
+
+    @Override
+    public void onButtonClick()
+    {
+        AnalyticsHelper.getInstance(this).firebaseAnalytics.logEvent("tap_valider_form", null);
+        PaymentPresenter presenter = this.presenter;
+        // Must not be null, because switching on a null String throws NullPointerException. Any
+        // value not listed falls to default, and nothing is sent.
+        String subscriptionType = BillingInfoCache.getInstance().subscriptionType;
+        switch (subscriptionType)
+        {
+            case "transfert_subscription_type":
+                presenter.subscribePayment("P", 1);
+                break;
+            case "mensu_subscription_type":
+                presenter.subscribePayment("M", 15);
+                break;
+            case "e_invoice_subscription_type":
+            {
+                // Unlike the two payment cases, this case shows progress and sends its request
+                // here. getCurrentContract() must not return null, since subscriptionNumber is
+                // read from it directly.
+                presenter.activity.showProgress(null, true);
+                BaseActivity activity = presenter.activity;
+                String subscriptionNumber = ContractCache.getInstance().getCurrentContract().subscriptionNumber;
+                activity.executeRequest(ApiClient.api.subscribeEInvoice(subscriptionNumber), new EInvoiceCallback(presenter));
+                break;
+            }
+            default:
+                break;
+        }
+    }
+
+    @OnCheckedChanged
+    public void onGenderSelected(CompoundButton button, boolean checked)
+    {
+        setButtonEnabled(checked);
+    }
+}

@@ -1,0 +1,21 @@
+package com.obrazo.android.veolia.screens.webview.view;
+
+import android.view.View;
+import android.webkit.WebView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.obrazo.veolia.med.R;
+
+public class WebviewGenericActivity_ViewBinding implements Unbinder {
+
+    public WebviewGenericActivity_ViewBinding(WebviewGenericActivity target, View source) {
+        // Throws at bind time if R.id.webview is missing or is not a WebView.
+        target.webView = Utils.castView(
+            Utils.findRequiredView(source, R.id.webview, "field 'webView'"), R.id.webview, "field 'webView'",
+            WebView.class
+        );
+    }
+
+}
