@@ -1,10 +1,10 @@
 package app.ui2;
 
-import a.b.c.m;
-
 import android.os.Bundle;
 import android.view.ViewGroup;
 import android.widget.Toast;
+
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.obrazo.android.veolia.VeoliaApplication;
 import com.obrazo.android.veolia.ui.dialogs.DialogBuilder;
@@ -13,21 +13,24 @@ import com.obrazo.veolia.med.R;
 import java.util.ArrayList;
 import java.util.List;
 
+import retrofit2.Call;
+import retrofit2.Callback;
+
 /**
  * Hosts each screen's layout in a shared frame with a progress overlay. It keeps its request tasks
  * so they can be cancelled with the activity.
  */
-public abstract class BaseActivity extends m {
+public abstract class BaseActivity extends AppCompatActivity {
     public ViewGroup container;
     public ViewGroup progressBar;
-    public List<j.d_2> tasks;
+    public List<Call> tasks;
 
     @Override
     public void onDestroy() {
-        // Only tasks whose y() returns true are cancelled. The list only grows, so it holds every
+        // Only tasks already executed are cancelled. The list only grows, so it holds every
         // task ever started.
-        for (j.d_2 requestTask : this.tasks) {
-            if (!requestTask.y()) continue;
+        for (Call requestTask : this.tasks) {
+            if (!requestTask.isExecuted()) continue;
             requestTask.cancel();
         }
         super.onDestroy();
@@ -80,7 +83,7 @@ public abstract class BaseActivity extends m {
         this.setContentView(R.layout.activity_base);
         // Created before any task can be registered, because executeTask and onDestroy both rely
         // on it.
-        this.tasks = new ArrayList<j.d_2>();
+        this.tasks = new ArrayList<Call>();
         this.progressBar = (ViewGroup)this.findViewById(R.id.progress_bar_base_activity);
         this.container = (ViewGroup)this.findViewById(R.id.container_base_activity);
         // Inflated without a parent, so the root layout_ attributes of the subclass layout are not
@@ -88,10 +91,10 @@ public abstract class BaseActivity extends m {
         this.container.addView(this.getLayoutInflater().inflate(this.getLayoutResId(), null));
     }
 
-    public void executeTask(j.d_2 requestTask, j.f_2 taskCallback) {
-        // Added to tasks before A is called, so onDestroy will see it.
+    public void executeTask(Call requestTask, Callback taskCallback) {
+        // Added to tasks before it is enqueued, so onDestroy will see it.
         this.tasks.add(requestTask);
-        requestTask.A(taskCallback);
+        requestTask.enqueue(taskCallback);
     }
 
     /**

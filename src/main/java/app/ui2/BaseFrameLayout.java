@@ -4,6 +4,8 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
+import androidx.core.content.ContextCompat;
+
 /**
  * Resource helpers resolved through the view's own context.
  */
@@ -17,7 +19,7 @@ public class BaseFrameLayout extends FrameLayout {
     }
 
     public int getColor2(int colorRes) {
-        return a.k.c.a_2.b(this.getContext(), colorRes);
+        return ContextCompat.getColor(this.getContext(), colorRes);
     }
 
     /**

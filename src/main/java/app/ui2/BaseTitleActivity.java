@@ -8,6 +8,8 @@ import android.view.Window;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
+
 import com.obrazo.android.veolia.ui.views.ButtonArrowView;
 import com.obrazo.veolia.med.R;
 
@@ -44,7 +46,7 @@ public abstract class BaseTitleActivity extends BaseActivity {
         if(state)
             color = button.color;
         else
-            color = a.k.c.a_2.b(button.getContext(), R.color.disableColor);
+            color = ContextCompat.getColor(button.getContext(), R.color.disableColor);
 
         button.applyBackground(button.active, button.rounded, color);
     }
