@@ -1,7 +1,8 @@
 /*
  * The start: runs the app in Robolectric (its host) as a phone would. Not a test: it asserts
  * nothing. It resolves the manifest's MAIN/LAUNCHER activity through the package manager, launches
- * it, lets the main looper run through the splash timer, follows the activities it starts, then
+ * it against the stub server (stubs/server, on a free port or -Dstub.port) with the host stand-ins
+ * installed, lets the main looper run through the splash timer, follows the activities it starts, then
  * prints the activity it reached and the texts on its screen and saves a PNG of that screen as
  * target/start.png. Run it with: mvn -q -B test -Dtest=AppStart
  */
@@ -20,6 +21,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import app.util.UrlConfig;
+
 import java.io.FileOutputStream;
 import java.time.Duration;
 
@@ -30,12 +33,18 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
+import stub.server.StubServer;
+
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AppStart {
 
     @Test
     public void start() throws Exception {
+        AndroidKeyStoreStandIn.install();
+        StubServer server = StubServer.start(Integer.getInteger("stub.port", 0));
+        UrlConfig.getInstance().baseUrl = server.baseUrl();
+        System.out.println("Stub server: " + server.baseUrl());
         Application application = RuntimeEnvironment.getApplication();
         Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setPackage(application.getPackageName());

@@ -72,7 +72,8 @@ public final class StubServer {
     private static final String COOKIE = "STUB_SESSION";
     private static final String HTML = "text/html; charset=utf-8";
 
-    private final StubStore store;
+    private final Path data;
+    private volatile StubStore store;
     private final HttpServer http;
     private final ExecutorService executor;
     private final Gson gson = new GsonBuilder().disableHtmlEscaping().create();
@@ -149,8 +150,9 @@ public final class StubServer {
         }
     }
 
-    private StubServer(StubStore store, int port) throws IOException {
-        this.store = store;
+    private StubServer(Path data, int port) throws IOException {
+        this.data = data;
+        this.store = StubStore.load(data);
         InetAddress loopback = InetAddress.getByAddress(new byte[]{127, 0, 0, 1});
         http = HttpServer.create(new InetSocketAddress(loopback, port), 0);
         executor = Executors.newFixedThreadPool(4, runnable -> {
@@ -169,7 +171,7 @@ public final class StubServer {
     }
 
     public static StubServer start(int port, Path data) throws IOException {
-        return new StubServer(StubStore.load(data), port);
+        return new StubServer(data, port);
     }
 
     public int port() {
@@ -184,6 +186,18 @@ public final class StubServer {
     public void stop() {
         http.stop(0);
         executor.shutdownNow();
+    }
+
+    /** Back to the data file's state: the store is seeded again and every session ends. */
+    public void reset() throws IOException {
+        synchronized (store) {
+            store = StubStore.load(data);
+            tokens.clear();
+            refreshTokens.clear();
+            visits.clear();
+            tokenSeconds = Long.getLong("stub.tokenSeconds", 1800);
+            lastCaptcha = null;
+        }
     }
 
     /** Lifetime of the tokens issued from now on. */
