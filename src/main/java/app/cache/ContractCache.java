@@ -27,12 +27,12 @@ public class ContractCache {
 
         if (contract == null) {
 
-            SecurePrefs prefs = SecurePrefs.get (VeoliaApplication.appContext);
+            SecurePrefs prefs = SecurePrefs.getInstance (VeoliaApplication.appContext);
 
             Gson gson = new Gson();
             Type type = ContractResponse.Result.AbonnementSimplifie.class;
 
-            String json = prefs.preferences.getString ("contracts_instance", null);
+            String json = prefs.prefs.getString ("contracts_instance", null);
 
             Object model = gson.fromJson (json, type);
 
@@ -49,13 +49,13 @@ public class ContractCache {
         // the write fails. Saving null stores "null", which reads back as null.
         contract = contractModel;
 
-        SecurePrefs prefs = SecurePrefs.get (context);
+        SecurePrefs prefs = SecurePrefs.getInstance (context);
 
         Gson gson = new Gson();
 
         String json = gson.toJson (contractModel);
 
-        prefs.editor ().putString ("contracts_instance", json).commit ();
+        prefs.getEditor ().putString ("contracts_instance", json).commit ();
     }
 
     public static ContractCache getInstance() {

@@ -25,12 +25,12 @@ public class CustomerCache {
 
         if (customer == null) {
 
-            SecurePrefs prefs = SecurePrefs.get (VeoliaApplication.appContext);
+            SecurePrefs prefs = SecurePrefs.getInstance (VeoliaApplication.appContext);
 
             Gson gson = new Gson();
             Type type = CustomerModel.class;
 
-            String json = prefs.preferences.getString ("customers_instance", null);
+            String json = prefs.prefs.getString ("customers_instance", null);
 
             Object model = gson.fromJson (json, type);
 
@@ -47,13 +47,13 @@ public class CustomerCache {
         // synchronously on the calling thread.
         customer = customerModel;
 
-        SecurePrefs prefs = SecurePrefs.get (context);
+        SecurePrefs prefs = SecurePrefs.getInstance (context);
 
         Gson gson = new Gson();
 
         String json = gson.toJson (customerModel);
 
-        prefs.editor ().putString ("customers_instance", json).commit ();
+        prefs.getEditor ().putString ("customers_instance", json).commit ();
     }
 
 

@@ -25,7 +25,7 @@ public abstract class ApiCallback<T> implements Callback<T> {
     @Override
     public void onResponse(Call<T> call, Response<T> response) {
 
-        T data = response.body;
+        T data = response.body();
 
         try {
             BaseResponse baseResponse = (BaseResponse) data;
@@ -39,7 +39,7 @@ public abstract class ApiCallback<T> implements Callback<T> {
                 // Every other status except -3 and -4 shows a dialog with the server description,
                 // or the generic message when it is null.
                 if((baseResponse.status!=-3) && (baseResponse.status!=-4)) {
-                    DialogBuilder builder = new DialogBuilder(VeoliaApplication.appContext);
+                    DialogBuilder builder = new DialogBuilder(VeoliaApplication.currentActivity);
                     builder.setMessageText(baseResponse.description != null ?
                                     baseResponse.description :
                                     VeoliaApplication.appContext.getString(R.string.message_error_message_generic));
@@ -49,7 +49,7 @@ public abstract class ApiCallback<T> implements Callback<T> {
         } catch (Exception e) {
             onComplete(response);
             String message = VeoliaApplication.appContext.getString(R.string.message_error_message_generic);
-            DialogBuilder builder = new DialogBuilder(VeoliaApplication.appContext);
+            DialogBuilder builder = new DialogBuilder(VeoliaApplication.currentActivity);
             builder.setMessageText(message != null ? message : VeoliaApplication.appContext.getString(R.string.message_error_message_generic));
             builder.show();
             e.printStackTrace();

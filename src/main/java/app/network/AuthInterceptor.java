@@ -9,7 +9,6 @@ import java.io.IOException;
 import okhttp3.Interceptor;
 import okhttp3.Request;
 import okhttp3.Response;
-import okhttp3.internal.http.RealInterceptorChain;
 
 public final class AuthInterceptor implements Interceptor {
 
@@ -21,19 +20,17 @@ public final class AuthInterceptor implements Interceptor {
 
         ApiService service = ApiClient.service;
 
-        RealInterceptorChain realChain = (RealInterceptorChain) chain;
-        Request request = realChain.request;
+        Request request = chain.request();
 
         // The token is read on every request, so one saved by TokenAuthenticator applies to the
         // next call. With none stored, an empty string is passed instead of null.
-        String token = SecurePrefs.get (VeoliaApplication.appContext)
-                .preferences.getString ("token_pref_key", null);
+        String token = SecurePrefs.getInstance (VeoliaApplication.appContext)
+                .prefs.getString ("token_pref_key", null);
 
-        Request.Builder requestBuilder = new Request.Builder(request);
-        requestBuilder.b("AuthKey", "AUTH_KEY_PLACEHOLDER");
-        requestBuilder.b("token", token != null ? token : "");
-        requestBuilder.method(request.method, request.body);
+        Request.Builder requestBuilder = request.newBuilder();
+        requestBuilder.header("AuthKey", "AUTH_KEY_PLACEHOLDER");
+        requestBuilder.header("token", token != null ? token : "");
 
-        return realChain.proceed (requestBuilder.build());
+        return chain.proceed (requestBuilder.build());
     }
 }

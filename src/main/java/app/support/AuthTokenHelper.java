@@ -19,7 +19,7 @@ public class AuthTokenHelper {
      * checked.
      */
     public boolean isLoggedIn(Context context) {
-        String token = SecurePrefs.getInstance(context).pref.getString("token_pref_key", null);
+        String token = SecurePrefs.getInstance(context).prefs.getString("token_pref_key", null);
         return token != null && !token.isEmpty();
     }
 }

@@ -3,6 +3,7 @@ package app.support;
 import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
 import android.graphics.drawable.RippleDrawable;
 
@@ -66,5 +67,13 @@ public class DrawableHelper {
         });
         shapeDrawable.setColor(color);
         return shapeDrawable;
+    }
+
+    /**
+     * Returns the drawable itself, made mutable so changing it leaves other users of the same
+     * resource as they are.
+     */
+    public Drawable mutate(Drawable drawable) {
+        return drawable.mutate();
     }
 }

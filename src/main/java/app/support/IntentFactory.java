@@ -7,15 +7,19 @@ import android.net.Uri;
 import com.obrazo.android.veolia.screens.alerts.create.view.CreateAlertActivity;
 import com.obrazo.android.veolia.screens.alerts.history.view.AlertHistoryActivity;
 import com.obrazo.android.veolia.screens.alerts.view.AlertsActivity;
+import com.obrazo.android.veolia.screens.assumption.details.view.WaterGraphActivity;
 import com.obrazo.android.veolia.screens.bankinfos.view.BankInfoActivity;
+import com.obrazo.android.veolia.screens.billinghistory.view.BillingHistoryActivity;
 import com.obrazo.android.veolia.screens.cityselector.view.CitySelectorActivity;
 import com.obrazo.android.veolia.screens.contact.view.ContactActivity;
 import com.obrazo.android.veolia.screens.dashboard.view.DashboardActivity;
 import com.obrazo.android.veolia.screens.efacture.view.EFactureActivity;
 import com.obrazo.android.veolia.screens.invoice.view.InvoiceActivity;
+import com.obrazo.android.veolia.screens.invoicehistory.view.InvoiceHistoryActivity;
 import com.obrazo.android.veolia.screens.payinvoice.view.PayInvoicesActivity;
 import com.obrazo.android.veolia.screens.subscribe.view.SubscribeActivity;
 import com.obrazo.android.veolia.screens.updatebankinfo.view.UpdateBankInfoActivity;
+import com.obrazo.android.veolia.screens.updateinfo.view.UpdateInfoActivity;
 import com.obrazo.android.veolia.screens.webview.view.WebviewGenericActivity;
 
 /**
@@ -121,5 +125,23 @@ public class IntentFactory {
         return new Intent(context, WebviewGenericActivity.class)
                 .putExtra("title_intent", title)
                 .putExtra("url_intent", url);
+    }
+
+    public Intent createAllInvoicesIntent(Context context) {
+        return new Intent(context, InvoiceHistoryActivity.class);
+    }
+
+    public Intent createBillingHistoryIntent(Context context) {
+        return new Intent(context, BillingHistoryActivity.class);
+    }
+
+    public Intent getUpdateInformationActivityIntent(Context context) {
+        return new Intent(context, UpdateInfoActivity.class);
+    }
+
+    public Intent getWaterGraphDetailsActivityIntent(Context context, String date) {
+        // date_intent is the reading date, read by the water graph screen as the month to show.
+        return new Intent(context, WaterGraphActivity.class)
+                .putExtra("date_intent", date);
     }
 }

@@ -5,12 +5,14 @@ import android.view.LayoutInflater;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
+
 import java.util.List;
 
 /**
  * Adapter over an untyped list. Each holder receives its raw item.
  */
-public abstract class BaseListAdapter extends RecyclerView.g_2<BaseViewHolder> {
+public abstract class BaseListAdapter extends RecyclerView.Adapter<BaseViewHolder> {
     public Context context;
     public LayoutInflater inflater;
     public List<?> items;
@@ -18,7 +20,7 @@ public abstract class BaseListAdapter extends RecyclerView.g_2<BaseViewHolder> {
     public BaseListAdapter(Context context, List<?> items) {
         this.context = context;
         this.inflater = LayoutInflater.from(context);
-        c.b.a.b_2.d(context);
+        Glide.with(context);
         // Keeps the caller's list itself, not a copy.
         this.items = items;
     }

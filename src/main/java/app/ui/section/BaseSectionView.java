@@ -1,7 +1,5 @@
 package app.ui.section;
 
-import a.i.c.d_2;
-
 import android.content.Context;
 import android.content.Intent;
 import android.util.AttributeSet;
@@ -11,6 +9,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.ConstraintSet;
 import androidx.constraintlayout.widget.Group;
 
 import app.support.DrawableHelper;
@@ -72,22 +71,21 @@ public abstract class BaseSectionView extends BaseFrameLayout {
 
     //Floatting effect
     LabeledArrowView arrow = button.labeledArrowView;
-    d_2 constraintSet = new d_2();
+    ConstraintSet constraintSet = new ConstraintSet();
     ConstraintLayout parentLayout = (ConstraintLayout) (arrow.arrow.getParent());
-    constraintSet.e(parentLayout);
+    constraintSet.clone(parentLayout);
     // 3 = top side, 4 = bottom side
-    constraintSet.d(R.id.arrow,
+    constraintSet.clear(R.id.arrow,
         3);
-    constraintSet.f(R.id.arrow,
+    constraintSet.connect(R.id.arrow,
         4,
         R.id.label,
         4);
     int floatDpValue = arrow.getDimensionSize(
         R.dimen.dp2
     );
-    constraintSet.i(R.id.arrow).d.H = floatDpValue;
-    constraintSet.c(parentLayout, true);
-    parentLayout.setConstraintSet(null);
+    constraintSet.getConstraint(R.id.arrow).layout.bottomMargin = floatDpValue;
+    constraintSet.applyTo(parentLayout);
     // Layout is requested last so the parent lays out again with the edited constraints.
     parentLayout.requestLayout();
   }

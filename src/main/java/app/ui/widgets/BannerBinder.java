@@ -18,7 +18,6 @@ public class BannerBinder {
         bannerView.label.setText(charSequence);
         bannerView.label.setTextColor(i);
         Context bannerContext = bannerView.getContext();
-        Object lock = a.k.c.a_2.a_4;
         Drawable drawable = bannerContext.getDrawable(i3);
         bannerView.imageBanner.setImageDrawable(drawable);
         bannerView.setOnClickListener(new StartActivityListener(context, intent));

@@ -17,7 +17,13 @@ import com.obrazo.veolia.med.R;
  * castView throw while the dialog is being built.
  */
 public class DialogBuilder_ViewBinding implements Unbinder {
+  private DialogBuilder target;
+
+  private View closeIconView;
+
   public DialogBuilder_ViewBinding(final DialogBuilder target, View source) {
+    this.target = target;
+
     target.title = Utils.castView(Utils.findRequiredView(source, R.id.title, "field 'title'"), R.id.title, "field 'title'", AppCompatTextView.class);
     target.message = Utils.castView(Utils.findRequiredView(source, R.id.message, "field 'message'"), R.id.message, "field 'message'", AppCompatTextView.class);
     target.button = Utils.castView(Utils.findRequiredView(source, R.id.button_arrow, "field 'button'"), R.id.button_arrow, "field 'button'", ButtonArrowView.class);
@@ -28,6 +34,7 @@ public class DialogBuilder_ViewBinding implements Unbinder {
     // The close icon is both stored in a field and given the click handler, hence the combined
     // description used in the error message.
     target.closeIcon = view = Utils.findRequiredView(source, R.id.close_icon, "field 'closeIcon' and method 'onCLoseClicked'");
+    closeIconView = view;
     // The debouncing listener drops further taps that arrive before the previous tap has been
     // handled, so rapid taps do not repeat the dismiss.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -36,5 +43,23 @@ public class DialogBuilder_ViewBinding implements Unbinder {
         target.onCLoseClicked();
       }
     });
+  }
+
+  @Override
+  public void unbind() {
+    DialogBuilder target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.title = null;
+    target.message = null;
+    target.button = null;
+    target.button2 = null;
+    target.bannerImage = null;
+    target.divider = null;
+    target.closeIcon = null;
+
+    closeIconView.setOnClickListener(null);
+    closeIconView = null;
   }
 }

@@ -1,0 +1,7 @@
+package app.ui.visibility;
+
+/**
+ * Marker interface with no members; implementers need no methods.
+ */
+public interface VisibilityCallbacks {
+}
