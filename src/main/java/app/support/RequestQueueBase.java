@@ -1,8 +1,8 @@
 package app.support;
 
-import a.d.p;
+import androidx.biometric.BiometricPrompt;
 
-public class RequestQueueBase extends p {
+public class RequestQueueBase extends BiometricPrompt.AuthenticationCallback {
 
     public RequestQueueBase(RequestQueueHolder helper) {
     }

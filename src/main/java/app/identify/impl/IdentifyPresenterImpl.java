@@ -39,7 +39,7 @@ public class IdentifyPresenterImpl implements IdentifyPresenter {
      */
     public final void authenticateBiometric(final boolean isLogin){
         // 255 is BIOMETRIC_WEAK, 0 is BIOMETRIC_SUCCESS
-        if (biometricManager.manager.canAuthenticate(255) == 0){
+        if (biometricManager.requestQueue.canAuthenticate(255) == 0){
             // Callbacks run on the main executor, so they can touch the activity directly.
             BiometricPrompt prompt = new BiometricPrompt(activity, ContextCompat.getMainExecutor(activity), new BiometricPrompt.AuthenticationCallback() {
                 @Override
@@ -83,8 +83,8 @@ public class IdentifyPresenterImpl implements IdentifyPresenter {
      */
     public final void login(final boolean isBiometric, final String identifier, String password) {
         activity.toggleProgress(null, true);
-        activity.enqueue(ApiClient.service
-                .connect(new ConnectBody(isBiometric ? "1" : null, identifier, password)),
+        activity.executeTask(ApiClient.service
+                .login(new ConnectBody(isBiometric ? "1" : null, identifier, password)),
                 new ApiCallback<CustomerResponse>() {
                     @Override
                     public void onComplete(Response<CustomerResponse> response) {
@@ -104,7 +104,7 @@ public class IdentifyPresenterImpl implements IdentifyPresenter {
                             SecurePrefs.getInstance(activity).getEditor().putString("refresh_token_pref_key", response.body().refreshToken).commit();
                             // Offers biometric login only if the device supports it and saving the
                             // identifier is on; otherwise it goes straight home.
-                            if (biometricManager.manager.canAuthenticate(255) == 0
+                            if (biometricManager.requestQueue.canAuthenticate(255) == 0
                                     && SecurePrefs.getInstance(activity).prefs.getBoolean("save_identifier_pref_key", false)) {
                                 // "Yes" dismisses the dialog and starts a biometric login; "No"
                                 // and the close icon go straight home.
@@ -114,7 +114,7 @@ public class IdentifyPresenterImpl implements IdentifyPresenter {
                                 // IdentifyView throws ClassCastException.
                                 IdentifyActivity identifyActivity = (IdentifyActivity) view;
                                 DialogBuilder builder = new DialogBuilder(identifyActivity);
-                                builder.setMessage(identifyActivity.getString(R.string.biometric_alert_explanation));
+                                builder.setMessageText(identifyActivity.getString(R.string.biometric_alert_explanation));
                                 builder.button.setLabelValue(identifyActivity.getString(R.string.biometric_alert_yes));
                                 builder.setSecondButtonLabel(identifyActivity.getString(R.string.biometric_alert_no));
                                 builder.button.setOnClickListener(acceptListener);

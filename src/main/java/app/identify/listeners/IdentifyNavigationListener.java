@@ -9,8 +9,8 @@ import com.obrazo.android.veolia.screens.identify.view.IdentifyActivity;
 import java.util.Objects;
 
 /**
- * Click handler that opens the identify screen for the stored identifier and category each time it
- * is clicked.
+ * Click handler that opens the generic web view with the stored title (identifier) and link
+ * (category) each time it is clicked.
  */
 public final class IdentifyNavigationListener implements View.OnClickListener {
 
@@ -28,6 +28,6 @@ public final class IdentifyNavigationListener implements View.OnClickListener {
     public void onClick(View view) {
         // Throws NullPointerException if the listener was built without an activity.
         Objects.requireNonNull(activity);
-        activity.startActivity(IntentFactory.getInstance().buildIdentifyIntent(activity, identifier, category));
+        activity.startActivity(IntentFactory.getInstance().createWebviewIntent(activity, identifier, category));
     }
 }

@@ -28,6 +28,6 @@ public final class SouvenirCheckListener implements CompoundButton.OnCheckedChan
         String eventName = isChecked ? "check_souvenir_de_moi" : "uncheck_souvenir_de_moi";
         analyticsHelper.firebaseAnalytics.logEvent(eventName, null);
         // Persist whether the identifier should be remembered
-        SecurePrefs.getInstance(activity).edit().putBoolean("save_identifier_pref_key", isChecked).commit();
+        SecurePrefs.getInstance(activity).getEditor().putBoolean("save_identifier_pref_key", isChecked).commit();
     }
 }

@@ -23,7 +23,7 @@ import com.obrazo.android.veolia.io.response.ResultStringResponse;
 import com.obrazo.android.veolia.ui.views.InputTextView;
 import com.obrazo.veolia.med.R;
 
-import j.u;
+import retrofit2.Response;
 
 /**
  * Captcha block made of a server image and a digits-only input. The image is fetched on creation
@@ -71,20 +71,20 @@ public class CapchaComponent extends BaseFrameLayout {
         activity.executeTask(ApiClient.service.getCaptcha(), new ApiCallback<ResultStringResponse>() {
 
             @Override
-            public void onComplete(u<ResultStringResponse> response) {
+            public void onComplete(Response<ResultStringResponse> response) {
                 // Hide the loader
                 activity.toggleProgress(null, false);
             }
 
             @Override
-            public void onSessionExpired(u<ResultStringResponse> response) {
+            public void onSessionExpired(Response<ResultStringResponse> response) {
                 // Get the Base64 string and decode it
-                String imageString = response.b.result.resultString;
+                String imageString = response.body().result.resultString;
                 // Base64.decode throws IllegalArgumentException on malformed input.
                 byte[] decodedString = Base64.decode(imageString, Base64.DEFAULT);
 
                 // Now load it in the view
-                ImageLoader.getInstance().loadImage(CapchaComponent.this.getContext(), decodedString).v(capchaImage);
+                ImageLoader.getInstance().loadImage(CapchaComponent.this.getContext(), decodedString).into(capchaImage);
 
                 // Hide the loader
                 activity.toggleProgress(null, false);
@@ -95,7 +95,7 @@ public class CapchaComponent extends BaseFrameLayout {
     /**
      * Each tap requests a new image, and any digits already typed are left in place.
      */
-    @OnClick
+    @OnClick(R.id.refresh_icon)
     public void onRefreshClicked() {
         // Analytics
         AnalyticsHelper.getInstance((Activity) getContext()).firebaseAnalytics.logEvent("tap_rafraichir_captcha", null);

@@ -12,7 +12,11 @@ import com.obrazo.veolia.med.R;
 
 public class CapchaComponent_ViewBinding implements Unbinder {
 
+    private CapchaComponent target;
+
     public CapchaComponent_ViewBinding(final CapchaComponent target, View source) {
+        this.target = target;
+
         // A missing id or a wrong view type throws at bind time.
         target.capchaImage = Utils.castView(
             Utils.findRequiredView(source, R.id.capcha_image, "field 'capchaImage'"), R.id.capcha_image,
@@ -34,4 +38,13 @@ public class CapchaComponent_ViewBinding implements Unbinder {
         });
     }
 
+    @Override
+    public void unbind() {
+        CapchaComponent target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.capchaImage = null;
+        target.capchaInput = null;
+    }
 }

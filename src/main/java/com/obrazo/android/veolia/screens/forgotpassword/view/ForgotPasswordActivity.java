@@ -70,9 +70,9 @@ public class ForgotPasswordActivity extends BaseTitleActivity implements SendFor
 
         String email = emailInput.getText();
         String contract = contractInput.getText();
-        boolean emailValid = InputValidator.getInstance().isEmailValid(email);
+        boolean emailValid = InputValidator.getInstance().isEmail(email);
         // The contract number has 7 digits
-        boolean contractValid = InputValidator.getInstance().isNumberValid(contract, 7);
+        boolean contractValid = InputValidator.getInstance().matchesLength(contract, 7);
         // Both error labels are set on every tap, so a field fixed since the last tap loses its
         // old error.
         emailInput.errorMessage.setVisibility(emailValid ? View.GONE : View.VISIBLE);
@@ -80,8 +80,8 @@ public class ForgotPasswordActivity extends BaseTitleActivity implements SendFor
         if (emailValid && contractValid) {
             // The spinner is shown before the request is queued. SendFormCallback receives the
             // same presenter.
-            presenter.activity.showProgress(null, true);
-            presenter.activity.enqueueRequest(ApiClient.service.resetPassword(new EmailContractBody(email, contract)),
+            presenter.activity.toggleProgress(null, true);
+            presenter.activity.executeTask(ApiClient.service.forgotPassword(new EmailContractBody(email, contract)),
                     new SendFormCallback(presenter));
         } else {
             // Logged only when local validation fails. Server errors never reach this branch.

@@ -26,7 +26,7 @@ import app.identify.impl.ActuLoadCallback;
 import app.identify.impl.IdentifyPresenterImpl;
 import app.identify.listeners.SouvenirCheckListener;
 import app.network.ApiClient;
-import app.support.AuthTokenHelper;
+import app.support.RequestQueueHolder;
 import app.client.mobile.core.support.BiometricHelper;
 import app.support.IntentFactory;
 import app.client.mobile.core.util.KeyboardHelper;
@@ -88,7 +88,7 @@ public class IdentifyActivity extends BaseActivity implements IdentifyView {
         int flags = forgotPassword.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG;
 
         SecurePrefs securePrefs = SecurePrefs.getInstance(this);
-        String identifier = securePrefs.preferences.getString("identifier_pref_key", null);
+        String identifier = securePrefs.prefs.getString("identifier_pref_key", null);
         forgotPassword.setPaintFlags(flags);
         contactLabel.setPaintFlags(flags);
         rgpdLabel.setPaintFlags(flags);
@@ -118,18 +118,18 @@ public class IdentifyActivity extends BaseActivity implements IdentifyView {
 
         // The shared helper is created only if none exists yet. Otherwise the existing instance is
         // reused.
-        if (AuthTokenHelper.instance == null) {
-            AuthTokenHelper.instance = new AuthTokenHelper(presenterImpl.activity);
+        if (RequestQueueHolder.instance == null) {
+            RequestQueueHolder.instance = new RequestQueueHolder(presenterImpl.activity);
         }
-        presenterImpl.authTokenHelper = AuthTokenHelper.instance;
+        presenterImpl.biometricManager = RequestQueueHolder.instance;
         // Biometric login starts by itself only if the device supports it and the stored flag,
         // false by default, is on.
         if (BiometricHelper.getInstance().isBiometricAvailable(presenterImpl.activity)
-                && SecurePrefs.getInstance(presenterImpl.activity).preferences.getBoolean("biometric_enabled_pref_key", false)) {
-            presenterImpl.loginWithBiometrics(false);
+                && SecurePrefs.getInstance(presenterImpl.activity).prefs.getBoolean("biometric_enabled_pref_key", false)) {
+            presenterImpl.authenticateBiometric(false);
         }
         // The news request runs on every onCreate, including after the activity is recreated.
-        presenterImpl.activity.enqueueRequest(ApiClient.service.getActus(), new ActuLoadCallback(presenterImpl));
+        presenterImpl.activity.executeTask(ApiClient.service.getNews(), new ActuLoadCallback(presenterImpl));
     }
 
     @OnClick(R.id.connect_button) public void onConnectClicked() {
@@ -152,7 +152,7 @@ public class IdentifyActivity extends BaseActivity implements IdentifyView {
         }
         if (valid) {
             // Both values are kept on the presenter before login starts.
-            presenterImpl.identifier = identifier;
+            presenterImpl.email = identifier;
             presenterImpl.password = password;
             KeyboardHelper.getInstance().hideKeyboard(presenterImpl.activity);
             presenterImpl.login(false, identifier, password);

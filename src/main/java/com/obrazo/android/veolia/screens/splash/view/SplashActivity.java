@@ -5,10 +5,10 @@ import android.widget.ImageView;
 
 import butterknife.ButterKnife;
 
-import app.splash.SplashActions;
-import app.splash.SplashView;
-import app.splash.presenter.SplashCountDownTimer;
-import app.splash.presenter.SplashPresenter;
+import app.identify.presenter.IdentifyCountDownTimer;
+import app.identify.presenter.IdentifyPresenter;
+import app.identify2.IdentifyContract;
+import app.identify2.IdentifyPresenterContract;
 import app.ui2.BaseActivity;
 import app.util.ImageLoader;
 
@@ -17,24 +17,24 @@ import com.obrazo.veolia.med.R;
 /**
  * Launch screen that shows a background image and a logo until the timer below runs out.
  */
-public class SplashActivity extends BaseActivity implements SplashView
+public class SplashActivity extends BaseActivity implements IdentifyPresenterContract
 {
 
-    public SplashActions presenter;
+    public IdentifyContract presenter;
 
     @Override
     public void onCreate(Bundle savedInstanceState)
     {
         super.onCreate(savedInstanceState);
-        ButterKnife.a(this, getWindow().getDecorView());
-        SplashPresenter splashPresenter = (SplashPresenter) (presenter = new SplashPresenter(this, this));
+        ButterKnife.bind(this, getWindow().getDecorView());
+        IdentifyPresenter splashPresenter = (IdentifyPresenter) (presenter = new IdentifyPresenter(this, this));
         // This cast holds because the presenter was built with this activity as its view.
         SplashActivity activity = (SplashActivity) splashPresenter.view;
         // Raw drawable resource ids of the splash background and of the logo
-        ImageLoader.getInstance().load(activity, 2131230900).into((ImageView) activity.findViewById(R.id.splash_image));
-        ImageLoader.getInstance().load(activity, 2131230856).into((ImageView) activity.findViewById(R.id.logo_splash_image));
+        ImageLoader.getInstance().loadImage(activity, 2131230900).into((ImageView) activity.findViewById(R.id.splash_image));
+        ImageLoader.getInstance().loadImage(activity, 2131230856).into((ImageView) activity.findViewById(R.id.logo_splash_image));
         // Started only after both image loads are issued. Both timer arguments are 2000.
-        new SplashCountDownTimer(splashPresenter, 2000L, 2000L).start();
+        new IdentifyCountDownTimer(splashPresenter, 2000L, 2000L).start();
     }
 
     @Override
