@@ -30,14 +30,14 @@ public final class ContractClickListener implements View.OnClickListener {
         ContractsComponent listener = (ContractsComponent) viewHolder.getOwnerAdapter().listener;
         // Select contract
         ContractActivity context = (ContractActivity) listener.getContext();
-        String contractNumberContent = context.contractView.getContractNumberContent();
+        String contractNumberContent = context.contractsComponent.getContractNumberContent();
         // True only when a number is already displayed, the tapped subscription has a number, and
         // that number is not in the displayed text. Tapping the current contract does nothing.
         boolean previous = !contractNumberContent.isEmpty()
                 && subscription.subscriptionNumber != null
                 && !contractNumberContent.contains(subscription.subscriptionNumber);
         if (previous) {
-            AnalyticsHelper.getInstance((Activity) listener.getContext()).analytics.logEvent("tap_select_contrat", null);
+            AnalyticsHelper.getInstance((Activity) listener.getContext()).firebaseAnalytics.logEvent("tap_select_contrat", null);
 
             // The cache is saved before notifyDataSetChanged because bind reads the selection from
             // ContractCache.

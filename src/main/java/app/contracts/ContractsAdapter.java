@@ -32,7 +32,7 @@ public class ContractsAdapter extends BaseListAdapter {
     }
 
     @Override
-    public RecyclerView.d0 onCreateViewHolder(ViewGroup parent, int viewType) {
+    public BaseViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Rows are built in code at full width, with height wrapping their content.
         ContractRow contractRow = new ContractRow(context);
         contractRow.setLayoutParams(new ViewGroup.LayoutParams(
@@ -65,11 +65,11 @@ public class ContractsAdapter extends BaseListAdapter {
             // null.
             boolean selected = ContractCache.getInstance().getContract().subscriptionNumber.equals(subscription.subscriptionNumber);
             View arrowBack = row.arrowBack;
-            int radius = row.getDimensionPixelSize(R.dimen.dp5_radius);
+            int radius = row.getDimensionSize(R.dimen.dp5_radius);
             // A new drawable is made on each bind, so changing its colour affects only this row.
             GradientDrawable drawable = new GradientDrawable();
             drawable.setShape(GradientDrawable.RECTANGLE);
-            drawable.setStroke(row.getDimensionPixelSize(R.dimen.stroke_width), row.getColorValue(R.color.strokeColor));
+            drawable.setStroke(row.getDimensionSize(R.dimen.stroke_width), row.getColor2(R.color.strokeColor));
             // only the top-right and bottom-right corners are rounded
             drawable.setCornerRadii(new float[] {
                     0f, 0f,
@@ -80,11 +80,11 @@ public class ContractsAdapter extends BaseListAdapter {
             int backgroundColor;
             int arrowColor;
             if (selected) {
-                backgroundColor = row.getColorValue(R.color.colorPrimary);
+                backgroundColor = row.getColor2(R.color.colorPrimary);
                 arrowColor = Color.WHITE;
             } else {
-                backgroundColor = row.getColorValue(R.color.windowBackground);
-                arrowColor = row.getColorValue(R.color.disableIcon);
+                backgroundColor = row.getColor2(R.color.windowBackground);
+                arrowColor = row.getColor2(R.color.disableIcon);
             }
             drawable.setColor(backgroundColor);
             // With MULTIPLY, white leaves the arrow's own pixels unchanged, while other colours
@@ -93,7 +93,7 @@ public class ContractsAdapter extends BaseListAdapter {
             arrowBack.setBackground(drawable);
             String address = subscription.formatAddress();
             // The placeholder string must hold one format specifier for the subscription number.
-            row.contractNumber.setText(String.format(row.getStringValue(R.string.contract_number_placeholder_activity),
+            row.contractNumber.setText(String.format(row.getStringRes(R.string.contract_number_placeholder_activity),
                     subscription.subscriptionNumber));
             row.contractName.setText(subscription.name);
             row.contractAddress.setText(address);

@@ -12,7 +12,7 @@ public class ReviewHelper {
 
     public void requestReview(Activity activity) {
         // the review prompt is only offered once; a stored flag marks it as shown
-        if (!SecurePrefs.getInstance(activity).pref.getBoolean("in_app_review_shown", false)) {
+        if (!SecurePrefs.getInstance(activity).prefs.getBoolean("in_app_review_shown", false)) {
             // The result arrives asynchronously, and the flag is only set once the dialog shows.
             // Two calls before that can both request a flow.
             ReviewManager reviewManager = ReviewManagerFactory.create(activity);

@@ -27,7 +27,7 @@ public abstract class ContractActivity extends BaseActivity {
 
     /**
      * Back first collapses an expanded contract sheet. Only otherwise does it fall through to
-     * h.a().
+     * super.onBackPressed().
      */
     @Override
     public void onBackPressed() {
@@ -37,7 +37,7 @@ public abstract class ContractActivity extends BaseActivity {
             this.contractsComponent.toggleContractList(false);
             return;
         }
-        h.a();
+        super.onBackPressed();
     }
 
     @Override

@@ -57,9 +57,9 @@ public class AccountPresenter implements AccountContract {
         }
         builder.append(customer.fullname);
         InfosSection infosSection = activity.infosSection;
-        infosSection.setRowValue(infosSection.nameRow, builder.toString());
-        infosSection.setRowValue(infosSection.phoneRow, customer.phone1);
-        infosSection.setRowValue(infosSection.emailRow, customer.email);
+        infosSection.setTextOrHide(infosSection.nameView, builder.toString());
+        infosSection.setTextOrHide(infosSection.phoneView, customer.phone1);
+        infosSection.setTextOrHide(infosSection.emailView, customer.email);
 
         // hide terminate contract button when the contract is terminated
         ((AccountActivity) view).terminateContract.setVisibility(terminated ? View.GONE : View.VISIBLE);

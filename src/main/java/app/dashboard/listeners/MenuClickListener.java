@@ -30,7 +30,7 @@ public final class MenuClickListener implements View.OnClickListener {
         AnalyticsHelper analyticsHelper = AnalyticsHelper.getInstance(activity);
         // The screen is reported before the drawer opens, so the event order is tap, screen,
         // drawer.
-        analyticsHelper.firebaseAnalytics.setCurrentScreen(analyticsHelper.screen, "menu", null);
+        analyticsHelper.firebaseAnalytics.setCurrentScreen(analyticsHelper.activity, "menu", null);
         DrawerLayout drawerLayout = activity.drawerLayout;
         // 8388611 is Gravity.START
         drawerLayout.openDrawer(8388611, true);

@@ -6,7 +6,7 @@ import app.network.ApiCallback;
 
 import com.obrazo.android.veolia.io.response.ContractResponse;
 
-import j.u;
+import retrofit2.Response;
 
 import java.util.List;
 
@@ -20,17 +20,17 @@ public class ContractCallback extends ApiCallback<ContractResponse> {
 
 
     @Override
-    public void onComplete(u<ContractResponse> response) {
+    public void onComplete(Response<ContractResponse> response) {
     }
 
     @Override
-    public void onSessionExpired(u<ContractResponse> contractResponse) {
+    public void onSessionExpired(Response<ContractResponse> contractResponse) {
         if (contractResponse
-                .b
+                .body()
                 .result
                 .subscriptions != null) {
             if (contractResponse
-                    .b
+                    .body()
                     .result
                     .subscriptions
                     .size() > 0) {
@@ -38,7 +38,7 @@ public class ContractCallback extends ApiCallback<ContractResponse> {
                         .getInstance(loader.activity);
 
                 List<ContractResponse.Result.AbonnementSimplifie> subscriptions =
-                        contractResponse.b.result.subscriptions;
+                        contractResponse.body().result.subscriptions;
 
                 // True if any subscription has statementIndicator set.
                 boolean hasTelereleve = false;
@@ -50,7 +50,7 @@ public class ContractCallback extends ApiCallback<ContractResponse> {
                 }
                 // Two or more subscriptions give "multi". Exactly one gives "mono".
                 boolean multiContract = contractResponse
-                        .b
+                        .body()
                         .result
                         .subscriptions
                         .size() > 1;

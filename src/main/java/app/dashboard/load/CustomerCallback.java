@@ -11,7 +11,7 @@ import com.obrazo.android.veolia.io.response.CustomerResponse;
 import com.obrazo.veolia.med.R;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
-import j.u;
+import retrofit2.Response;
 
 /**
  * The first step of the chain: fetch the customer, then the contracts, then the dashboard.
@@ -20,9 +20,9 @@ public class CustomerCallback extends ApiCallback<CustomerResponse> {
     public final DashboardLoader loader;
 
     @Override
-    public void onComplete(u<CustomerResponse> response) {
+    public void onComplete(Response<CustomerResponse> response) {
         // A 401 value returns with no toast and no failure handling.
-        if (response.a.e == 401) {
+        if (response.raw().code() == 401) {
             return;
         }
         loader.activity.showToast(loader.activity.getString(R.string.no_contract_error_dashboard_activity));
@@ -31,19 +31,19 @@ public class CustomerCallback extends ApiCallback<CustomerResponse> {
     }
 
     @Override
-    public void onSessionExpired(u<CustomerResponse> customerResponse) {
+    public void onSessionExpired(Response<CustomerResponse> customerResponse) {
         // The customer is cached before contracts are requested. Its number becomes the analytics
         // user id in ContractCallback.
-        CustomerModel customer = customerResponse.b.result.customer;
+        CustomerModel customer = customerResponse.body().result.customer;
         CustomerCache
                 .getInstance()
                 .saveCustomer(loader.activity, customer);
         //on log l'id user pour les logs firebase crashlytics
         FirebaseCrashlytics.getInstance().setUserId(customer.number);
         loader.activity.executeTask(
-                ApiClient.ApiRequests.getContracts(
+                ApiClient.service.getContracts(
                         //récupérer l'identifiant persisté
-                        SecurePrefs.get(loader.activity).prefs.getString("identifier_pref_key", null)
+                        SecurePrefs.getInstance(loader.activity).prefs.getString("identifier_pref_key", null)
                 ),
                 new ContractCallback(loader, customer.number));
 

@@ -3,6 +3,8 @@ package app.dashboard.load;
 import android.os.Bundle;
 import android.widget.ImageView;
 
+import androidx.core.content.ContextCompat;
+
 import app.analytics.AnalyticsHelper;
 import app.cache.ContractCache;
 import app.dashboard.DashboardScreenHolder;
@@ -19,9 +21,9 @@ import com.obrazo.android.veolia.screens.dashboard.view.DashboardActivity;
 import com.obrazo.android.veolia.ui.sections.invoice.AmountSection;
 import com.obrazo.veolia.med.R;
 
-import j.u;
-
 import java.util.List;
+
+import retrofit2.Response;
 
 /**
  * Loads the dashboard for the cached contract and fills the DashboardActivity sections. Every
@@ -40,34 +42,34 @@ public class DashboardLoader {
 
     public void load() {
         // Progress is shown here. Both callback paths below hide it again.
-        activity.toggleProgress(activity.progressHolder.getContainer(),
+        activity.toggleProgress(activity.contractsComponent.getContainer(),
                 true);
         // The subscription number comes from ContractCache, so a contract must be saved before
         // load() runs.
-        activity.executeTask(ApiClient.ApiRequests.getDashboard(ContractCache.getInstance().getContract().subscriptionNumber),
+        activity.executeTask(ApiClient.service.getDashboard(ContractCache.getInstance().getContract().subscriptionNumber),
                 new ApiCallback<DashboardResponse>() {
                     @Override
-                    public void onComplete(u<DashboardResponse> response) {
-                        activity.toggleProgress(activity.progressHolder.getContainer(), false);
+                    public void onComplete(Response<DashboardResponse> response) {
+                        activity.toggleProgress(activity.contractsComponent.getContainer(), false);
                     }
 
                     @Override
-                    public void onSessionExpired(u<DashboardResponse> response) {
+                    public void onSessionExpired(Response<DashboardResponse> response) {
                         // If the body, result or dashboard is null, no section is updated. Only
                         // the progress is hidden.
-                        if (response.b != null) {
-                            if (response.b.result != null) {
-                                if (response.b.result.dashboard != null) {
+                        if (response.body() != null) {
+                            if (response.body().result != null) {
+                                if (response.body().result.dashboard != null) {
                                     // This field is set before the helpers run, because they read
                                     // it.
-                                    dashboard = response.b.result.dashboard;
-                                    updateAmount(response.b.result.dashboard.amount);
-                                    updateVignette(response.b.result.dashboard.blocType);
+                                    dashboard = response.body().result.dashboard;
+                                    updateAmount(response.body().result.dashboard.amount);
+                                    updateVignette(response.body().result.dashboard.blocType);
                                     if (dashboard.paiementSolde) {
                                         enableSoldPayment();
                                     }
                                     showAutoCollect();
-                                    updateHistoryDatas(response.b.result.dashboard.consoSectionTitle, response.b.result.dashboard.historyDatas);
+                                    updateHistoryDatas(response.body().result.dashboard.consoSectionTitle, response.body().result.dashboard.historyDatas);
                                     boolean statementIndicator = ContractCache.getInstance().getContract().statementIndicator;
                                     // These two calls split on alertsPresent(). With
                                     // statementIndicator true, exactly one of alertSection and
@@ -79,7 +81,7 @@ public class DashboardLoader {
                                 }
                             }
                         }
-                        activity.toggleProgress(activity.progressHolder.getContainer(), false);
+                        activity.toggleProgress(activity.contractsComponent.getContainer(), false);
                     }
                 });
     }
@@ -87,21 +89,21 @@ public class DashboardLoader {
     private void triggerReviewIfNeeded() {
         ReviewHelper helper = ReviewHelper.getInstance();
         // the review is requested once the dashboard has been loaded ten times
-        int count = SecurePrefs.get(activity).prefs.getInt("should_show_in_app_review_count", 0) + 1;
+        int count = SecurePrefs.getInstance(activity).prefs.getInt("should_show_in_app_review_count", 0) + 1;
         if (count >= 10) {
             helper.requestReview(activity);
         }
         // commit() writes synchronously, so the new count is stored before the next load reads it.
-        SecurePrefs.get(activity).edit().putInt("should_show_in_app_review_count", count).commit();
+        SecurePrefs.getInstance(activity).getEditor().putInt("should_show_in_app_review_count", count).commit();
     }
 
     /**
-     * Without actu or actualite, the banner gets showActu(false, true).
+     * Without actu or actualite, the banner gets setAlertBannerState(false, true).
      */
-    private void showActu(u<DashboardResponse> response) {
-        if (response.b.result.dashboard.actu != null && response.b.result.dashboard.actu.actualite != null) {
-            String titre = response.b.result.dashboard.actu.actualite.title;
-            String url = response.b.result.dashboard.actu.actualite.url;
+    private void showActu(Response<DashboardResponse> response) {
+        if (response.body().result.dashboard.actu != null && response.body().result.dashboard.actu.actualite != null) {
+            String titre = response.body().result.dashboard.actu.actualite.title;
+            String url = response.body().result.dashboard.actu.actualite.url;
             DashboardActivity dashboardActivity = (DashboardActivity) screenHolder;
             dashboardActivity.alertBannerSection.setTitle(titre);
             // A click listener is attached only for a non-empty url. An earlier listener is not
@@ -109,9 +111,9 @@ public class DashboardLoader {
             if (url != null && !url.isEmpty()) {
                 dashboardActivity.alertBannerSection.setOnClickListener(new DashboardOpenClickListener(dashboardActivity, titre, url));
             }
-            ((DashboardActivity) screenHolder).showActu(titre != null && !titre.isEmpty(), url == null || url.isEmpty());
+            ((DashboardActivity) screenHolder).setAlertBannerState(titre != null && !titre.isEmpty(), url == null || url.isEmpty());
         } else {
-            ((DashboardActivity) screenHolder).showActu(false, true);
+            ((DashboardActivity) screenHolder).setAlertBannerState(false, true);
         }
     }
 
@@ -143,13 +145,13 @@ public class DashboardLoader {
     private void enableSoldPayment() {
         DashboardActivity dashboardActivity = (DashboardActivity) screenHolder;
         AmountSection amountSection = dashboardActivity.amountSection;
-        int size = amountSection.getDimensionPx(R.dimen.dp72);
-        amountSection.amountLabel.applySize(size);
-        amountSection.amountLabel.setMaxLines(2);
-        amountSection.amountLabel.applyStyle(false, true, a.k.c.a_2.b(amountSection.getContext(), R.color.colorAccent));
-        amountSection.soldLabel.applySize(size);
-        amountSection.soldLabel.setMaxLines(2);
-        dashboardActivity.amountSection.soldLabel.setVisibility(0);
+        int size = amountSection.getDimensionSize(R.dimen.dp72);
+        amountSection.button.setContainerHeight(size);
+        amountSection.button.setMaxLines(2);
+        amountSection.button.applyBackground(false, true, ContextCompat.getColor(amountSection.getContext(), R.color.colorAccent));
+        amountSection.secondButton.setContainerHeight(size);
+        amountSection.secondButton.setMaxLines(2);
+        dashboardActivity.amountSection.secondButton.setVisibility(0);
     }
 
     private void updateVignette(final String blocTypeRaw) {
@@ -164,8 +166,8 @@ public class DashboardLoader {
             case "e-facture": {
                 ((DashboardActivity) screenHolder).updateVignette(
                         activity.getString(R.string.e_invoice_vignette_dashboard_activity),
-                        a.k.c.a_2.b(activity, R.color.default_app_green),
-                        a.k.c.a_2.b(activity, R.color.text_opposite_color),
+                        ContextCompat.getColor(activity, R.color.default_app_green),
+                        ContextCompat.getColor(activity, R.color.text_opposite_color),
                         activity.getDrawable(2131230894),
                         ImageView.ScaleType.FIT_END
                 );
@@ -174,7 +176,7 @@ public class DashboardLoader {
             case "pub-mensu": {
                 ((DashboardActivity) screenHolder).updateVignette(
                         activity.getString(R.string.mensu_vignette_dashboard_activity),
-                        a.k.c.a_2.b(activity, R.color.bordauColor),
+                        ContextCompat.getColor(activity, R.color.bordauColor),
                         -1,
                         activity.getDrawable(2131230899),
                         ImageView.ScaleType.FIT_END
@@ -184,8 +186,8 @@ public class DashboardLoader {
             default: {
                 ((DashboardActivity) screenHolder).updateVignette(
                         activity.getString(R.string.simulation_vignette_assumption_activity),
-                        a.k.c.a_2.b(activity, R.color.default_water_color),
-                        a.k.c.a_2.b(activity, R.color.defaultTextColor),
+                        ContextCompat.getColor(activity, R.color.default_water_color),
+                        ContextCompat.getColor(activity, R.color.defaultTextColor),
                         activity.getDrawable(2131230907),
                         ImageView.ScaleType.FIT_CENTER
                 );

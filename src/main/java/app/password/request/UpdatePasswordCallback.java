@@ -7,7 +7,7 @@ import app.support.ReviewHelper;
 import com.obrazo.android.veolia.io.response.ResultStringResponse;
 import com.obrazo.veolia.med.R;
 
-import j.u;
+import retrofit2.Response;
 
 /**
  * Handles the password update reply through the presenter's activity.
@@ -21,8 +21,8 @@ public class UpdatePasswordCallback extends ApiCallback<ResultStringResponse> {
     }
 
     @Override
-    public void onSessionExpired(u<ResultStringResponse> response) {
-        AnalyticsHelper.getInstance(view.activity).analytics.logEvent("send_form_ok", null);
+    public void onSessionExpired(Response<ResultStringResponse> response) {
+        AnalyticsHelper.getInstance(view.activity).firebaseAnalytics.logEvent("send_form_ok", null);
         view.activity.showToast(view.activity.getString(R.string.password_updated_update_password_activity));
         ReviewHelper.getInstance().requestReview(view.activity);
         view.activity.toggleProgress(null, false);
@@ -30,8 +30,8 @@ public class UpdatePasswordCallback extends ApiCallback<ResultStringResponse> {
     }
 
     @Override
-    public void onComplete(u<ResultStringResponse> response) {
-        AnalyticsHelper.getInstance(view.activity).logEventWithParam("alert_form_erreur", "type_erreur", "serveur");
+    public void onComplete(Response<ResultStringResponse> response) {
+        AnalyticsHelper.getInstance(view.activity).logEvent("alert_form_erreur", "type_erreur", "serveur");
         view.activity.toggleProgress(null, false);
     }
 }

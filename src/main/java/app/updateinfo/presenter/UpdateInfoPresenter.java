@@ -19,7 +19,7 @@ import com.obrazo.android.veolia.screens.updateinfo.view.UpdateInfoActivity;
 import com.obrazo.android.veolia.ui.dialogs.DialogBuilder;
 import com.obrazo.veolia.med.R;
 
-import j.u;
+import retrofit2.Response;
 
 /**
  * Sends profile updates and handles the reply. The view must be an UpdateInfoActivity and the
@@ -65,7 +65,7 @@ public class UpdateInfoPresenter implements UpdateInfoContract {
         activity.toggleProgress(null, true);
 
         // update customer info and retrieve optional address proposal
-        String id = SecurePrefs.getInstance(activity).preferences.getString("identifier_pref_key", null);
+        String id = SecurePrefs.getInstance(activity).prefs.getString("identifier_pref_key", null);
         // The stored identifier goes into both the body and the request path. It is null when no
         // identifier was saved.
         UpdateInfosBody body = new UpdateInfosBody(paperless,
@@ -82,19 +82,19 @@ public class UpdateInfoPresenter implements UpdateInfoContract {
         // execute call
         activity.executeTask(ApiClient
                         .service
-                        .updateInfos(id, body),
+                        .updateCustomer(id, body),
                 new ApiCallback<CustomerResponse>() {
                     // This handles the non-success outcome. Progress stops first. Status -3 opens
                     // the address dialog; any other status only logs a server error, with no
                     // dialog.
                     @Override
-                    public void onComplete(u<CustomerResponse> response) {
+                    public void onComplete(Response<CustomerResponse> response) {
 
                         // stop progress
                         activity.toggleProgress(null, false);
 
                         // retrieve response
-                        CustomerResponse customerResponse = response.b;
+                        CustomerResponse customerResponse = response.body();
 
                         // check if the address was rejected
                         if (customerResponse.status == -3) {
@@ -170,13 +170,13 @@ public class UpdateInfoPresenter implements UpdateInfoContract {
                     // This handles the success outcome: it logs send_form_ok, caches the returned
                     // customer, shows a toast, requests a review, then closes with RESULT_OK.
                     @Override
-                    public void onSessionExpired(u<CustomerResponse> response) {
+                    public void onSessionExpired(Response<CustomerResponse> response) {
 
                         // track event
                         AnalyticsHelper.getInstance(activity).firebaseAnalytics.logEvent("send_form_ok", null);
 
                         // retrieve response
-                        CustomerResponse customerResponse = response.b;
+                        CustomerResponse customerResponse = response.body();
 
                         // save customer in cache
                         CustomerCache.getInstance().saveCustomer(activity, customerResponse.result.customer);

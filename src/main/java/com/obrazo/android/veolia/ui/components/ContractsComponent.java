@@ -39,19 +39,19 @@ import java.util.List;
  */
 public class ContractsComponent extends BaseFrameLayout implements MotionLayout.TransitionListener, ContractsAdapter.ContractSelectionListener {
 
-    @BindView public MotionLayout motionLayout;
-    @BindView public MotionLayout motionInnerHeader;
-    @BindView public ImageView startHeaderIcon;
-    @BindView public ImageView endHeaderIcon;
-    @BindView public AppCompatTextView headerTitle;
-    @BindView public ViewGroup chevronImage;
-    @BindView public AppCompatTextView contractNumber;
-    @BindView public AppCompatTextView contractAddress;
-    @BindView public AppCompatTextView contractStatus;
-    @BindView public ViewGroup bottomSheetLayout;
-    @BindView public View bottomSheetOverlay;
-    @BindView public RecyclerView contractRecyclerView;
-    @BindView public ViewGroup container;
+    @BindView(R.id.motion_layout) public MotionLayout motionLayout;
+    @BindView(R.id.contract_selector_header) public MotionLayout motionInnerHeader;
+    @BindView(R.id.start_header_icon) public ImageView startHeaderIcon;
+    @BindView(R.id.end_header_icon) public ImageView endHeaderIcon;
+    @BindView(R.id.header_title) public AppCompatTextView headerTitle;
+    @BindView(R.id.chevron_image) public ViewGroup chevronImage;
+    @BindView(R.id.contract_number) public AppCompatTextView contractNumber;
+    @BindView(R.id.contract_address) public AppCompatTextView contractAddress;
+    @BindView(R.id.contract_status) public AppCompatTextView contractStatus;
+    @BindView(R.id.bottom_sheet_layout) public ViewGroup bottomSheetLayout;
+    @BindView(R.id.bottom_sheet_overlay) public View bottomSheetOverlay;
+    @BindView(R.id.contracts_recycler_view) public RecyclerView contractRecyclerView;
+    @BindView(R.id.scroll_container) public ViewGroup container;
 
     public BottomSheetBehavior bottomSheetBehavior;
 

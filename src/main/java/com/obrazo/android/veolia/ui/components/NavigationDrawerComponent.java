@@ -24,7 +24,7 @@ import com.obrazo.veolia.med.R;
 
 public class NavigationDrawerComponent extends BaseFrameLayout {
 
-    @BindView
+    @BindView(R.id.close_icon)
     public ImageView closeIcon;
 
     public NavigationDrawerComponent(final Context context, final AttributeSet attrs) {
@@ -34,43 +34,43 @@ public class NavigationDrawerComponent extends BaseFrameLayout {
     }
 
     public void setCloseIconListener(View.OnClickListener listener) {
-        AnalyticsHelper.getInstance((Activity)getContext()).analytics.logEvent("close_menu", null);
+        AnalyticsHelper.getInstance((Activity)getContext()).firebaseAnalytics.logEvent("close_menu", null);
         this.closeIcon.setOnClickListener(listener);
     }
 
     @OnClick
     public void onAccountRowClicked() {
-        AnalyticsHelper.getInstance((Activity)getContext()).analytics.logEvent("tap_mon_compte", null);
+        AnalyticsHelper.getInstance((Activity)getContext()).firebaseAnalytics.logEvent("tap_mon_compte", null);
         getContext().startActivity(new Intent(getContext(), AccountActivity.class));
     }
 
     @OnClick
     public void onInvoiceRowClicked() {
-        AnalyticsHelper.getInstance((Activity)getContext()).analytics.logEvent("tap_mes_factures", null);
+        AnalyticsHelper.getInstance((Activity)getContext()).firebaseAnalytics.logEvent("tap_mes_factures", null);
         getContext().startActivity(IntentFactory.getInstance().createInvoiceIntent(getContext()));
     }
 
     @OnClick
     public void onAssumptionRowClicked() {
-        AnalyticsHelper.getInstance((Activity)getContext()).analytics.logEvent("tap_mon_espace_conso", null);
+        AnalyticsHelper.getInstance((Activity)getContext()).firebaseAnalytics.logEvent("tap_mon_espace_conso", null);
         ((Activity)getContext()).startActivityForResult(new Intent(getContext(), AssumptionActivity.class), 4321);
     }
 
     @OnClick
     public void onWaterRowClicked() {
-        AnalyticsHelper.getInstance((Activity)getContext()).analytics.logEvent("tap_eau_dans_ma_ville", null);
+        AnalyticsHelper.getInstance((Activity)getContext()).firebaseAnalytics.logEvent("tap_eau_dans_ma_ville", null);
         getContext().startActivity(IntentFactory.getInstance().createCitySelectorIntent(getContext()));
     }
 
     @OnClick
     public void onContactLabelClicked(){
-        AnalyticsHelper.getInstance((Activity)getContext()).analytics.logEvent("tap_contact", null);
+        AnalyticsHelper.getInstance((Activity)getContext()).firebaseAnalytics.logEvent("tap_contact", null);
         getContext().startActivity(IntentFactory.getInstance().createContactIntent(getContext()));
     }
 
     @OnClick
     public void onDisconnectLabelClicked(){
-        AnalyticsHelper.getInstance((Activity)getContext()).analytics.logEvent("tap_deconnexion", null);
+        AnalyticsHelper.getInstance((Activity)getContext()).firebaseAnalytics.logEvent("tap_deconnexion", null);
         DialogBuilder dialogBuilder = new DialogBuilder(getContext());
         dialogBuilder.setMessageText(getStringRes(R.string.disconnect_message_dialog_dashboard_activity));
         String yesLabel = getStringRes(R.string.disconnect_button_dialog_dashboard_activity);
@@ -83,13 +83,13 @@ public class NavigationDrawerComponent extends BaseFrameLayout {
 
     @OnClick
     public void onLegalLabelClicked() {
-        AnalyticsHelper.getInstance((Activity)getContext()).analytics.logEvent("tap_mentions_legales", null);
+        AnalyticsHelper.getInstance((Activity)getContext()).firebaseAnalytics.logEvent("tap_mentions_legales", null);
         getContext().startActivity(IntentFactory.getInstance().createViewIntent(UrlConstants.legalNoticeUrl));
     }
 
     @OnClick
     public void onRGPDLabelClicked() {
-        AnalyticsHelper.getInstance((Activity)getContext()).analytics.logEvent("tap_rgpd", null);
+        AnalyticsHelper.getInstance((Activity)getContext()).firebaseAnalytics.logEvent("tap_rgpd", null);
         getContext().startActivity(IntentFactory.getInstance().createViewIntent(UrlConstants.privacyPolicyUrl));
     }
 

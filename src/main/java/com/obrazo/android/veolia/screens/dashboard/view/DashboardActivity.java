@@ -26,8 +26,8 @@ import app.dashboard.DashboardScreenHolder;
 import app.dashboard.listeners.DismissDialogClickListener;
 import app.dashboard.listeners.DrawerOpenClickListener;
 import app.dashboard.listeners.MenuClickListener;
-import app.dashboard.load.DashboardLoadCallback;
-import app.dashboard.load.DashboardPresenter;
+import app.dashboard.load.CustomerCallback;
+import app.dashboard.load.DashboardLoader;
 import app.network.ApiClient;
 import app.support.IntentFactory;
 import app.ui2.BaseActivity;
@@ -101,7 +101,7 @@ public class DashboardActivity extends ContractActivity implements DashboardScre
      * Created in onCreate. loadContracts and onActivityResult use it, so neither may run before
      * onCreate.
      */
-    public DashboardPresenter presenter;
+    public DashboardLoader presenter;
 
     @Override
     @LayoutRes
@@ -129,7 +129,7 @@ public class DashboardActivity extends ContractActivity implements DashboardScre
         autoCollectView.setArrowHidden(false);
 
         // MVP for the dashboard
-        presenter = new DashboardPresenter(this, this);
+        presenter = new DashboardLoader(this, this);
 
         // Two screen names are set in turn, and the second one, "tableau_de_bord", is left as the
         // current screen.
@@ -139,9 +139,9 @@ public class DashboardActivity extends ContractActivity implements DashboardScre
         dashboardAnalytics.firebaseAnalytics.setCurrentScreen(dashboardAnalytics.activity, "tableau_de_bord", null);
 
         // This cast throws unless the presenter's view is a DashboardActivity.
-        DashboardActivity view = (DashboardActivity) presenter.view;
+        DashboardActivity view = (DashboardActivity) presenter.screenHolder;
         // The amount section is put into its loading state before the dashboard request is sent.
-        view.amountSection.setLoading(true);
+        view.amountSection.setButtonVisible(true);
         BannerView banner = view.accountBanner;
         Context context = banner.getContext();
         Drawable drawable = context.getDrawable(2131230836);
@@ -152,21 +152,21 @@ public class DashboardActivity extends ContractActivity implements DashboardScre
         if (presenter.activity.getIntent().getBooleanExtra("subscription_intent", false)) {
             // Shown only when the launching intent carried subscription_intent set to true. A
             // missing extra counts as false.
-            DashboardActivity dialogOwner = (DashboardActivity) presenter.view;
+            DashboardActivity dialogOwner = (DashboardActivity) presenter.screenHolder;
             DialogBuilder builder = new DialogBuilder(dialogOwner);
-            builder.setMessage(dialogOwner.getString(R.string.subscription_success_dashboard_activity));
+            builder.setMessageText(dialogOwner.getString(R.string.subscription_success_dashboard_activity));
             builder.button.setOnClickListener(new DismissDialogClickListener(dialogOwner, builder));
             builder.show();
         }
 
         ContractActivity activity = presenter.activity;
         // The contract container is marked as loading before the request goes out.
-        activity.setLoading(activity.contractsComponent.getContainer(), true);
+        activity.toggleProgress(activity.contractsComponent.getContainer(), true);
         BaseActivity requester = presenter.activity;
         // This is null when nothing is stored under identifier_pref_key, and it is passed on as
         // is.
-        String identifier = SecurePrefs.getInstance(requester).preferences.getString("identifier_pref_key", null);
-        requester.executeRequest(ApiClient.api.getDashboard(identifier), new DashboardLoadCallback(presenter));
+        String identifier = SecurePrefs.getInstance(requester).prefs.getString("identifier_pref_key", null);
+        requester.executeTask(ApiClient.service.getCustomer(identifier), new CustomerCallback(presenter));
     }
 
     @Override
@@ -178,7 +178,7 @@ public class DashboardActivity extends ContractActivity implements DashboardScre
     @Override
     public void onResume() {
         super.onResume();
-        drawerLayout.b(Gravity.START, false);
+        drawerLayout.closeDrawer(Gravity.START, false);
     }
 
     @OnClick(R.id.water_vignette)
@@ -232,16 +232,16 @@ public class DashboardActivity extends ContractActivity implements DashboardScre
         Activity activity = presenter.activity;
         Intent intent;
         if (blocType.equals("e-facture")) {
-            intent = IntentFactory.getInstance().createEInvoiceIntent(presenter.activity);
+            intent = IntentFactory.getInstance().createEFactureIntent(presenter.activity);
         } else if (blocType.equals("pub-mensu")) {
             // "pub-mensu" does nothing on tap.
             return;
         } else {
             // Any other type, and a missing dashboard, opens the simulation page. Line breaks in
             // the label become spaces in the title.
-            intent = IntentFactory.getInstance().createWebIntent(presenter.activity,
+            intent = IntentFactory.getInstance().createWebviewIntent(presenter.activity,
                     presenter.activity.getString(R.string.simulation_vignette_assumption_activity).replace('\n', ' '),
-                    UrlConstants.SIMULATION_URL);
+                    UrlConstants.simulatorUrl);
         }
         activity.startActivity(intent);
     }
@@ -269,8 +269,8 @@ public class DashboardActivity extends ContractActivity implements DashboardScre
 
     @Override
     public void onBackPressed() {
-        if (drawerLayout.m(navigationComponent)) {
-            drawerLayout.b(Gravity.START, true);
+        if (drawerLayout.isDrawerOpen(navigationComponent)) {
+            drawerLayout.closeDrawer(Gravity.START, true);
         } else {
             super.onBackPressed();
         }

@@ -121,15 +121,15 @@ public class UpdateInfoActivity extends BaseTitleActivity implements UpdateInfoV
     UpdateInfoPresenter infoPresenter = (UpdateInfoPresenter) presenter;
     // The code must be exactly two characters. For example, "FR" passes while "" or "FRA" fails.
     boolean countryValid = countryCode != null && countryCode.length() == 2;
-    boolean addressValid = infoPresenter.isFieldValid(addressText);
-    boolean postCodeValid = infoPresenter.isFieldValid(postCodeText);
-    boolean cityValid = infoPresenter.isFieldValid(cityText);
-    boolean emailValid = infoPresenter.isFieldValid(emailText);
-    boolean mainPhoneValid = infoPresenter.isFieldValid(mainPhoneText);
+    boolean addressValid = infoPresenter.isLongEnough(addressText);
+    boolean postCodeValid = infoPresenter.isLongEnough(postCodeText);
+    boolean cityValid = infoPresenter.isLongEnough(cityText);
+    boolean emailValid = infoPresenter.isLongEnough(emailText);
+    boolean mainPhoneValid = infoPresenter.isLongEnough(mainPhoneText);
     if (countryValid && addressValid && postCodeValid && cityValid && emailValid && mainPhoneValid) {
       // The argument order differs from the form order, with city last. Keep it matched to
-      // updateInfo's parameters.
-      infoPresenter.updateInfo(false, countryCode, addressText, addressMoreText, postCodeText, emailText,
+      // submitUpdate's parameters.
+      infoPresenter.submitUpdate(false, countryCode, addressText, addressMoreText, postCodeText, emailText,
           mainPhoneText, secondaryPhoneText, cityText);
     } else {
       AnalyticsHelper.getInstance(infoPresenter.activity).logEvent("alert_form_erreur", "type_erreur", "front");

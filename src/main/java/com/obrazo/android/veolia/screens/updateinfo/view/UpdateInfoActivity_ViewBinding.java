@@ -16,10 +16,15 @@ import com.obrazo.veolia.med.R;
  * Binds all inputs and wires the two help icons to their handlers.
  */
 public class UpdateInfoActivity_ViewBinding implements Unbinder {
+  private UpdateInfoActivity target;
+  private View helpIconView;
+  private View helpIcon2View;
+
   /**
    * target is final so the anonymous listeners below can capture it.
    */
   public UpdateInfoActivity_ViewBinding(final UpdateInfoActivity target, View source) {
+    this.target = target;
     // Every lookup is required: a missing id or wrong view type throws while binding, before any
     // listener is set.
     target.clientName = Utils.castView(Utils.findRequiredView(source, R.id.client_name, "field 'clientName'"), R.id.client_name, "field 'clientName'", AppCompatTextView.class);
@@ -34,6 +39,7 @@ public class UpdateInfoActivity_ViewBinding implements Unbinder {
     target.secondaryPhone = Utils.castView(Utils.findRequiredView(source, R.id.secondary_phone_input, "field 'secondaryPhone'"), R.id.secondary_phone_input, "field 'secondaryPhone'", InputTextView.class);
     View view;
     view = Utils.findRequiredView(source, R.id.help_icon, "method 'onHelpIconClicked'");
+    helpIconView = view;
     // DebouncingOnClickListener drops rapid repeat taps, so a double tap opens only one help
     // dialog.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -44,10 +50,33 @@ public class UpdateInfoActivity_ViewBinding implements Unbinder {
     // help_icon_2 maps to onHelpIcon2Clicked and help_icon maps to onHelpIconClicked. Swapping
     // them swaps the dialog titles.
     view = Utils.findRequiredView(source, R.id.help_icon_2, "method 'onHelpIcon2Clicked'");
+    helpIcon2View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.onHelpIcon2Clicked();
       }
     });
+  }
+
+  @Override public void unbind() {
+    UpdateInfoActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.clientName = null;
+    target.clientName2 = null;
+    target.country = null;
+    target.address = null;
+    target.addressMore = null;
+    target.postCode = null;
+    target.city = null;
+    target.email = null;
+    target.mainPhone = null;
+    target.secondaryPhone = null;
+
+    helpIconView.setOnClickListener(null);
+    helpIconView = null;
+    helpIcon2View.setOnClickListener(null);
+    helpIcon2View = null;
   }
 }

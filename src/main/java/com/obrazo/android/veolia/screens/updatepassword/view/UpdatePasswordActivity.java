@@ -14,7 +14,7 @@ import app.password.api.UpdatePasswordPresenter;
 import app.password.api.UpdatePasswordView;
 import app.password.dialog.ShowUpdatePasswordDialogListener;
 import app.password.request.UpdatePasswordCallback;
-import app.client.mobile.main.screens.password.request.UpdatePasswordRequest;
+import app.password.request.UpdatePasswordPresenterImpl;
 import app.util.SecurePrefs;
 
 import com.obrazo.android.veolia.io.body.UpdatePasswordBody;
@@ -22,7 +22,7 @@ import com.obrazo.android.veolia.ui.views.InputTextView;
 import com.obrazo.veolia.med.R;
 
 /**
- * Password change screen. It also acts as the view for its own UpdatePasswordRequest, and all
+ * Password change screen. It also acts as the view for its own UpdatePasswordPresenterImpl, and all
  * input checks run locally before any request is sent.
  */
 public class UpdatePasswordActivity extends BaseTitleActivity implements UpdatePasswordPresenter {
@@ -57,8 +57,8 @@ public class UpdatePasswordActivity extends BaseTitleActivity implements UpdateP
         ButterKnife.bind(this, getWindow().getDecorView());
 
         // The presenter field is set and cast in one step. The cast in onButtonClick relies on the
-        // field always holding this UpdatePasswordRequest.
-        UpdatePasswordRequest request = (UpdatePasswordRequest) (presenter = new UpdatePasswordRequest(this, this));
+        // field always holding this UpdatePasswordPresenterImpl.
+        UpdatePasswordPresenterImpl request = (UpdatePasswordPresenterImpl) (presenter = new UpdatePasswordPresenterImpl(this, this));
 
         AnalyticsHelper analytics = AnalyticsHelper.getInstance(request.activity);
         analytics.firebaseAnalytics.setCurrentScreen(analytics.activity, "modifier_mot_passe", null);
@@ -87,7 +87,7 @@ public class UpdatePasswordActivity extends BaseTitleActivity implements UpdateP
         String currentText = currentPassword.getText();
         String newText = newPassword.getText();
         String confirmText = confirmPassword.getText();
-        UpdatePasswordRequest request = (UpdatePasswordRequest) presenter;
+        UpdatePasswordPresenterImpl request = (UpdatePasswordPresenterImpl) presenter;
         AnalyticsHelper.getInstance(request.activity).firebaseAnalytics.logEvent("tap_valider_form", null);
 
         boolean currentValid = request.isValid(currentText);
@@ -101,7 +101,7 @@ public class UpdatePasswordActivity extends BaseTitleActivity implements UpdateP
             BaseActivity activity = request.activity;
             // Returns null when no identifier was ever stored, and that null is sent in the body
             // unchanged.
-            String identifier = SecurePrefs.getInstance(activity).preferences.getString("identifier_pref_key", null);
+            String identifier = SecurePrefs.getInstance(activity).prefs.getString("identifier_pref_key", null);
             activity.executeTask(ApiClient.service.updatePassword(new UpdatePasswordBody(identifier, currentText, newText)),
                     new UpdatePasswordCallback(request));
         } else {

@@ -55,7 +55,7 @@ public class AlertSection extends BaseSectionView implements View.OnClickListene
 
         // The cast needs the section to sit in an Activity context; any other context throws
         // ClassCastException.
-        AnalyticsHelper.getInstance((Activity) getContext()).tracker.logEvent("tap_mes_alertes", null);
+        AnalyticsHelper.getInstance((Activity) getContext()).firebaseAnalytics.logEvent("tap_mes_alertes", null);
 
         final Intent intent = IntentFactory
                 .getInstance()

@@ -132,7 +132,7 @@ public class ConsoSection extends BaseSectionView implements View.OnClickListene
     @Override
     public void onClick(View view) {
 
-        AnalyticsHelper.getInstance((Activity) getContext()).tracker.logEvent("tap_consos_light", null);
+        AnalyticsHelper.getInstance((Activity) getContext()).firebaseAnalytics.logEvent("tap_consos_light", null);
 
         final Intent intent = new Intent(getContext(), AssumptionActivity.class);
         ((Activity)getContext()).startActivityForResult(intent, 4321);

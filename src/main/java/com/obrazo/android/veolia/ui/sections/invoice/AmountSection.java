@@ -38,7 +38,7 @@ public class AmountSection extends BaseSectionView implements View.OnClickListen
 
         String text = this.getStringRes(R.string.button_amount_section_button_invoice_activity);
         // Both buttons share this listener. onClick tells them apart by view id.
-        this.bindButton(buttonView, text, this);
+        this.bindButton(secondButton, text, this);
     }
 
     // endregion
@@ -55,14 +55,14 @@ public class AmountSection extends BaseSectionView implements View.OnClickListen
         switch (view.getId()) {
 
             case R.id.section_button:
-                AnalyticsHelper.getInstance((Activity) getContext()).tracker.logEvent("tap_mes_factures", null);
+                AnalyticsHelper.getInstance((Activity) getContext()).firebaseAnalytics.logEvent("tap_mes_factures", null);
 
                 Intent intent = IntentFactory.getInstance().createInvoiceIntent(getContext());
                 getContext().startActivity(intent);
                 break;
 
             case R.id.section_button_2:
-                AnalyticsHelper.getInstance((Activity) getContext()).tracker.logEvent("tap_payer_solde", null);
+                AnalyticsHelper.getInstance((Activity) getContext()).firebaseAnalytics.logEvent("tap_payer_solde", null);
 
                 // This needs a cached contract. The subscription number is passed to the payment
                 // screen.

@@ -1,0 +1,7 @@
+package app.account;
+
+/**
+ * Declares no methods; AccountActivity implements it as a marker.
+ */
+public interface AccountView {
+}
