@@ -23,10 +23,10 @@ public final class AlertMonthlyClickListener implements View.OnClickListener {
         AlertTypeModel alertTypeModel = this.alertType;
         // Throws right away on a null activity, before the event is logged.
         Objects.requireNonNull(alertsActivity);
-        AnalyticsHelper.getInstance(alertsActivity).analytics.logEvent("tap_alerte_mensuelle", null);
+        AnalyticsHelper.getInstance(alertsActivity).firebaseAnalytics.logEvent("tap_alerte_mensuelle", null);
         // The "monthly_alert" tag marks the kind; request code 4321 is shared with the daily
         // listener.
-        alertsActivity.startActivityForResult(IntentFactory.getInstance().createAlertIntent(alertsActivity, alertTypeModel.alert.id, alertTypeModel.alert.seuil, alertTypeModel.alert.unit, "monthly_alert"), 4321);
+        alertsActivity.startActivityForResult(IntentFactory.getInstance().createAlertHistoryIntent(alertsActivity, alertTypeModel.alert.id, alertTypeModel.alert.seuil, alertTypeModel.alert.unit, "monthly_alert"), 4321);
     }
 
     /**

@@ -16,7 +16,7 @@ import com.obrazo.android.veolia.io.response.AlertResponse;
 import com.obrazo.android.veolia.screens.alerts.view.AlertsActivity;
 import com.obrazo.veolia.med.R;
 
-import j.u;
+import retrofit2.Response;
 
 /**
  * Presenter for the alerts screen. Every view update casts the view to AlertsActivity, so only
@@ -35,13 +35,13 @@ public class AlertsPresenter implements AlertContract {
     public void loadAlerts() {
         // The spinner is shown over the layout container before the request and hidden again in
         // both callbacks.
-        activity.toggleProgress(activity.layout.getContainer(), true);
-        activity.executeTask(ApiClient.ApiRequests.getAlerts(ContractCache.getInstance().getContract().subscriptionNumber), new ApiCallback<AlertResponse>() {
+        activity.toggleProgress(activity.contractsComponent.getContainer(), true);
+        activity.executeTask(ApiClient.service.getAlerts(ContractCache.getInstance().getContract().subscriptionNumber), new ApiCallback<AlertResponse>() {
 
             @Override
-            public void onSessionExpired(u<AlertResponse> response) {
+            public void onSessionExpired(Response<AlertResponse> response) {
                 // The result must be non-null; only its two alert fields are checked for null.
-                AlertParentModel result = response.b.result;
+                AlertParentModel result = response.body().result;
 
                 //Daily alert
                 boolean hasDailyAlert = result.dailyAlert != null;
@@ -79,13 +79,13 @@ public class AlertsPresenter implements AlertContract {
                 }
 
                 // Progress is hidden only after every view has been set.
-                activity.toggleProgress(activity.layout.getContainer(), false);
+                activity.toggleProgress(activity.contractsComponent.getContainer(), false);
             }
 
             @Override
-            public void onComplete(u<AlertResponse> response) {
+            public void onComplete(Response<AlertResponse> response) {
                 // This path shows no alerts and only clears the spinner.
-                activity.toggleProgress(activity.layout.getContainer(), false);
+                activity.toggleProgress(activity.contractsComponent.getContainer(), false);
             }
         });
     }

@@ -8,7 +8,7 @@ import app.network.ApiCallback;
 import com.obrazo.android.veolia.io.base.BaseResponse;
 import com.obrazo.veolia.med.R;
 
-import j.u;
+import retrofit2.Response;
 
 /**
  * Closes the create-alert screen once the alert is saved. Otherwise it logs a server error and
@@ -26,7 +26,7 @@ public class CreateAlertCallback extends ApiCallback<BaseResponse> {
      * Success path: log, toast, stop progress, then return RESULT_OK to the caller.
      */
     @Override
-    public void onSessionExpired(u<BaseResponse> response) {
+    public void onSessionExpired(Response<BaseResponse> response) {
 
         // track send event
         AnalyticsHelper.getInstance(holder.activity).firebaseAnalytics.logEvent("send_form_ok", null);
@@ -46,7 +46,7 @@ public class CreateAlertCallback extends ApiCallback<BaseResponse> {
      * Failure path: progress stops and the activity stays open.
      */
     @Override
-    public void onComplete(u<BaseResponse> response) {
+    public void onComplete(Response<BaseResponse> response) {
 
         // track error event
         AnalyticsHelper

@@ -45,6 +45,6 @@ public final class ConfirmDeleteListener implements View.OnClickListener {
         String id = presenter.activity.getIntent().getStringExtra("id_intent");
         // The id comes from the history screen's intent. The outcome and closing are handled in
         // DeleteAlertCallback.
-        presenter.activity.executeTask(ApiClient.service.deleteAlert(id), new DeleteAlertCallback(presenter));
+        presenter.activity.executeTask(ApiClient.service.deactivateAlert(id), new DeleteAlertCallback(presenter));
     }
 }

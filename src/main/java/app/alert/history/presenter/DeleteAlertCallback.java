@@ -7,7 +7,7 @@ import app.network.ApiCallback;
 
 import com.obrazo.android.veolia.io.base.BaseResponse;
 
-import j.u;
+import retrofit2.Response;
 
 /**
  * Finishes the history screen with RESULT_OK after a delete. On failure it only stops progress.
@@ -25,7 +25,7 @@ public class DeleteAlertCallback extends ApiCallback<BaseResponse> {
      * the same activity.
      */
     @Override
-    public void onSessionExpired(u<BaseResponse> response) {
+    public void onSessionExpired(Response<BaseResponse> response) {
 
         // track delete event
         AnalyticsHelper.getInstance(presenter.activity).firebaseAnalytics
@@ -43,7 +43,7 @@ public class DeleteAlertCallback extends ApiCallback<BaseResponse> {
      * Deletion failed: only progress stops, and the screen stays open.
      */
     @Override
-    public void onComplete(u<BaseResponse> response) {
+    public void onComplete(Response<BaseResponse> response) {
 
         // stop progress
         presenter.activity.toggleProgress(presenter.activity.getContentContainer(), false);

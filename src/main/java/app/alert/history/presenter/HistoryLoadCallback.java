@@ -9,7 +9,7 @@ import com.obrazo.android.veolia.io.model.AlertModel;
 import com.obrazo.android.veolia.io.response.AlertHistoResponse;
 import com.obrazo.android.veolia.screens.alerts.history.view.AlertHistoryActivity;
 
-import j.u;
+import retrofit2.Response;
 
 import java.util.List;
 
@@ -32,10 +32,10 @@ public class HistoryLoadCallback extends ApiCallback<AlertHistoResponse> {
      * Success path. Progress stops in both branches after visibility is set.
      */
     @Override
-    public void onSessionExpired(u<AlertHistoResponse> response) {
+    public void onSessionExpired(Response<AlertHistoResponse> response) {
 
         // retrieve history alerts list
-        List<AlertModel> alerts = response.b.result.histoAlerts;
+        List<AlertModel> alerts = response.body().result.histoAlerts;
 
         // check if list has items
         if (alerts != null && alerts.size() > 0) {
@@ -67,7 +67,7 @@ public class HistoryLoadCallback extends ApiCallback<AlertHistoResponse> {
      * The load failed: progress stops, and neither the label nor the list changes visibility.
      */
     @Override
-    public void onComplete(u<AlertHistoResponse> response) {
+    public void onComplete(Response<AlertHistoResponse> response) {
 
         // stop progress
         presenter.activity.toggleProgress(presenter.activity.getContentContainer(), false);

@@ -66,7 +66,7 @@ public class AlertsActivity extends ContractActivity implements AlertView2 {
         /**
          * Injections
          */
-        ButterKnife.a(this, getWindow().getDecorView());
+        ButterKnife.bind(this, getWindow().getDecorView());
 
         /**
          * Init presenter
@@ -77,7 +77,7 @@ public class AlertsActivity extends ContractActivity implements AlertView2 {
          * Analytics
          */
         AnalyticsHelper analyticsHelper = AnalyticsHelper.getInstance(this);
-        analyticsHelper.analytics.setCurrentScreen(analyticsHelper.activity, "mes_alertes", null);
+        analyticsHelper.firebaseAnalytics.setCurrentScreen(analyticsHelper.activity, "mes_alertes", null);
 
         dailyDetails.setButtonVisible(false);
         dailyDetails.setTitleValue(getString(R.string.daily_details_title_alerts_activity));
@@ -151,7 +151,7 @@ public class AlertsActivity extends ContractActivity implements AlertView2 {
      */
     @OnClick(R.id.daily_banner)
     public void onDailyBannerClicked() {
-        AnalyticsHelper.getInstance(this).analytics.logEvent("tap_alerte_journaliere", null);
+        AnalyticsHelper.getInstance(this).firebaseAnalytics.logEvent("tap_alerte_journaliere", null);
         // Only the last argument differs from the monthly banner; it tells the creation screen
         // which alert to create.
         startActivityForResult(
@@ -166,7 +166,7 @@ public class AlertsActivity extends ContractActivity implements AlertView2 {
      */
     @OnClick(R.id.monthly_banner)
     public void onMonthlyBannerClicked() {
-        AnalyticsHelper.getInstance(this).analytics.logEvent("tap_alerte_mensuelle", null);
+        AnalyticsHelper.getInstance(this).firebaseAnalytics.logEvent("tap_alerte_mensuelle", null);
         startActivityForResult(IntentFactory
                         .getInstance()
                         .createCreateAlertIntent(this, false, "monthly_alert"),

@@ -118,18 +118,18 @@ public class CreateAlertActivity extends BaseTitleActivity implements AlertCreat
         // displayed limit.
         if (text.length() > 0) {
             ((CreateAlertActivity) holder.view).quantityInput.errorMessage.setVisibility(View.GONE);
-            holder.activity.showLoader(null, true);
+            holder.activity.toggleProgress(null, true);
             BaseActivity activity = holder.activity;
             // Only "monthly_alert" sets the monthly flag, so any other type is sent with monthly
             // false even where its texts read monthly.
             boolean monthly = holder.alertType.equals("monthly_alert");
             String subscriptionNumber = ContractCache.getInstance().getContract().subscriptionNumber;
-            activity.request(ApiClient.service.createAlert(new CreateAlertBody(monthly, subscriptionNumber, text)),
+            activity.executeTask(ApiClient.service.createAlert(new CreateAlertBody(monthly, subscriptionNumber, text)),
                     new CreateAlertCallback(holder));
         } else {
             ((CreateAlertActivity) holder.view).quantityInput.errorMessage.setVisibility(View.VISIBLE);
             // Logs a form validation failure with type_erreur "front".
-            AnalyticsHelper.getInstance(holder.activity).logEventWithParam("alert_form_erreur", "type_erreur", "front");
+            AnalyticsHelper.getInstance(holder.activity).logEvent("alert_form_erreur", "type_erreur", "front");
         }
     }
 }

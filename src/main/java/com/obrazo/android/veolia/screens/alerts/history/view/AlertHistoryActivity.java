@@ -73,7 +73,7 @@ public class AlertHistoryActivity extends BaseTitleActivity implements AlertHist
         activityView.alertSubtitle.setText(viewPresenter.activity.getString(viewPresenter.alertType.equals("daily_alert")
                 ? R.string.daily_subtitle_alert_history_activity
                 : R.string.monthly_subtitle_alert_history_activity));
-        activityView.setHeaderButton(2131230850, new DeleteButtonListener(activityView));
+        activityView.setRightHeaderIcon(2131230850, new DeleteButtonListener(activityView));
 
         // Value and unit come from extras: "150" and "u" show "150 u"; a missing extra shows as
         // "null".
@@ -83,11 +83,11 @@ public class AlertHistoryActivity extends BaseTitleActivity implements AlertHist
 
         BaseActivity loadingActivity = historyPresenter.activity;
         // The loader goes up before the request; HistoryLoadCallback receives the presenter.
-        loadingActivity.showLoader(loadingActivity.getLoaderContainer(), true);
+        loadingActivity.toggleProgress(loadingActivity.getContentContainer(), true);
         BaseActivity requestActivity = historyPresenter.activity;
         // A missing "id_intent" extra is passed on as null.
         String alertId = requestActivity.getIntent().getStringExtra("id_intent");
-        requestActivity.request(ApiClient.service.getAlertHistory(alertId), new HistoryLoadCallback(historyPresenter));
+        requestActivity.executeTask(ApiClient.service.getAlertHistory(alertId), new HistoryLoadCallback(historyPresenter));
     }
 
     @Override

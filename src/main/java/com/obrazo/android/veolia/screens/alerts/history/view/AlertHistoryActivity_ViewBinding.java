@@ -16,7 +16,12 @@ import com.obrazo.veolia.med.R;
  * castView throws if an id is missing or its view has another type.
  */
 public class AlertHistoryActivity_ViewBinding implements Unbinder {
+   private AlertHistoryActivity target;
+   private View createButton;
+
    public AlertHistoryActivity_ViewBinding(final AlertHistoryActivity target, View source) {
+      this.target = target;
+
       target.alertSubtitle = Utils.castView(Utils.findRequiredView(source, R.id.alert_subtitle, "field 'alertSubtitle'"), R.id.alert_subtitle, "field 'alertSubtitle'", AppCompatTextView.class);
       target.alertValue = Utils.castView(Utils.findRequiredView(source, R.id.alert_value, "field 'alertValue'"), R.id.alert_value, "field 'alertValue'", AppCompatTextView.class);
       target.noHistoryLabel = Utils.castView(Utils.findRequiredView(source, R.id.no_history_label, "field 'noHistoryLabel'"), R.id.no_history_label, "field 'noHistoryLabel'", AppCompatTextView.class);
@@ -24,11 +29,24 @@ public class AlertHistoryActivity_ViewBinding implements Unbinder {
       // create_button has no field; only its debounced click handler, which calls
       // onCreateButtonClicked, is kept.
       View view = Utils.findRequiredView(source, R.id.create_button, "method 'onCreateButtonClicked'");
+      createButton = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
          @Override
          public void doClick(View v) {
             target.onCreateButtonClicked();
          }
       });
+   }
+
+   @Override
+   public void unbind() {
+      AlertHistoryActivity target = this.target;
+      this.target = null;
+      target.alertSubtitle = null;
+      target.alertValue = null;
+      target.noHistoryLabel = null;
+      target.historyList = null;
+      createButton.setOnClickListener(null);
+      createButton = null;
    }
 }
