@@ -1,10 +1,10 @@
 package app.support;
 
-import a.e.b.b1;
-
 import android.app.Activity;
 import android.content.pm.PackageManager;
 
+import androidx.camera.core.Camera;
+import androidx.camera.lifecycle.ProcessCameraProvider;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
@@ -20,9 +20,9 @@ public class CameraPermissionHelper {
     }
 
     public boolean isAvailable() {
-        b1 client = this.client;
+        Camera client = this.client;
         // Returns false until client has been assigned.
-        return client != null && client.a().d();
+        return client != null && client.getCameraInfo().hasFlashUnit();
     }
 
     /**
@@ -38,6 +38,6 @@ public class CameraPermissionHelper {
         return true;
     }
 
-    public b1 client;
-    public a.e.c.c_2 callback;
+    public Camera client;
+    public ProcessCameraProvider callback;
 }

@@ -10,7 +10,7 @@ import app.network.ApiClient;
 import app.collect.api.CollectView;
 import app.ui.charts.BarMarkerView;
 import app.ui.sections.consumption.ConsoClickListener;
-import app.util.FormatHelper;
+import app.util.ActionTracker;
 
 import com.obrazo.android.veolia.io.model.AlertParentModel;
 import com.obrazo.android.veolia.io.model.StatementModel;
@@ -21,7 +21,7 @@ import com.obrazo.android.veolia.ui.sections.assumption.ConsoSection;
 import com.obrazo.veolia.med.R;
 import com.github.mikephil.charting.data.BarEntry;
 
-import j.u;
+import retrofit2.Response;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -43,37 +43,37 @@ public class AssumptionLoader {
      * Load assumption data
      */
     public void loadAssumption() {
-        loading.toggleProgress(loading.contentLayout.getContainer(), true);
+        loading.toggleProgress(loading.contractsComponent.getContainer(), true);
         // The subscription number comes from the cached contract.
-        loading.executeTask(ApiClient.api.getAssumptionDetail(ContractCache.getInstance().getContract().subscriptionNumber), new ApiCallback<AssumptionDetailResponse>() {
+        loading.executeTask(ApiClient.service.getAssumptionDetail(ContractCache.getInstance().getContract().subscriptionNumber), new ApiCallback<AssumptionDetailResponse>() {
             /**
              * {@inheritDoc}
              */
             @Override
-            public void onComplete(u<AssumptionDetailResponse> response) {
-                loading.toggleProgress(loading.contentLayout.getContainer(), false);
+            public void onComplete(Response<AssumptionDetailResponse> response) {
+                loading.toggleProgress(loading.contractsComponent.getContainer(), false);
             }
 
             /**
              * {@inheritDoc}
              */
             @Override
-            public void onSessionExpired(u<AssumptionDetailResponse> response) {
+            public void onSessionExpired(Response<AssumptionDetailResponse> response) {
                 // Get alert status and data
-                AssumptionDetailResponse.Result.AssumptionDetail result = response.b.result.assumptionDetail;
-                String yAxisUnit = FormatHelper.getInstance().formatUnit(true, result.unit);
+                AssumptionDetailResponse.Result.AssumptionDetail result = response.body().result.assumptionDetail;
+                String yAxisUnit = ActionTracker.getInstance().formatUnit(true, result.unit);
                 String lastLabel = null;
 
                 // Check in response which case to use to load chart
                 if (result.statementEnabled) {
                     // Send mon_espace_conso GA event and populate section
-                    AnalyticsHelper.getInstance(loading).analytics.logEvent("mon_espace_conso", null);
+                    AnalyticsHelper.getInstance(loading).firebaseAnalytics.logEvent("mon_espace_conso", null);
                     List<StatementModel> statements = result.statements;
                     ConsoSection consoSection = ((AssumptionActivity) view).consoSection;
                     consoSection.axisFormatter.unit = yAxisUnit;
                     // At least one statement is needed here; an empty list throws
                     // IndexOutOfBoundsException.
-                    consoSection.lastStatement = statements.get(statements.size() - 1);
+                    consoSection.statement = statements.get(statements.size() - 1);
                     consoSection.setTitleValue(result.title);
                     // The full mode has no marker, unlike the light mode, which installs a
                     // BarMarkerView.
@@ -84,7 +84,7 @@ public class AssumptionLoader {
                         StatementModel statement = statements.get(i);
                         entries.add(new BarEntry(i, statement.consumption, statement));
                         // Add a month label only when it differs from the previous one
-                        String label = FormatHelper.getInstance().formatDate("dd/MM/yyyy", statement.date, "MMM");
+                        String label = ActionTracker.getInstance().formatDate("dd/MM/yyyy", statement.date, "MMM");
                         // Only consecutive repeats are skipped, so labels can be fewer than
                         // entries: three statements in the same month give one label.
                         if (lastLabel == null || !lastLabel.equals(label)) {
@@ -92,12 +92,12 @@ public class AssumptionLoader {
                             lastLabel = label;
                         }
                     }
-                    consoSection.setChartData(labels, entries, consoSection.getDimension(R.dimen.assumption_chart_corner_radius),
-                            consoSection.getString(R.string.button_chart_section_assumption_activity), consoSection);
+                    consoSection.bindChartData(labels, entries, consoSection.getDimensionSize(R.dimen.assumption_chart_corner_radius),
+                            consoSection.getStringRes(R.string.button_chart_section_assumption_activity), consoSection);
                     consoSection.consoChart.disableScroll();
                 } else {
                     // Send mon_espace_conso_light GA event and populate section
-                    AnalyticsHelper.getInstance(loading).analytics.logEvent("mon_espace_conso_light", null);
+                    AnalyticsHelper.getInstance(loading).firebaseAnalytics.logEvent("mon_espace_conso_light", null);
                     List<DashboardResponse.Result.TableauDeBord.DerniersReleves> lastStatements = result.lastStatements;
                     ConsoSection consoSection = ((AssumptionActivity) view).consoSection;
                     // The light mode shows a marker on tap and keeps one label per entry.
@@ -113,8 +113,8 @@ public class AssumptionLoader {
                         entries.add(new BarEntry(i, releve.quantity, releve));
                         labels.add(releve.label);
                     }
-                    consoSection.setChartData(labels, entries, consoSection.getDimension(R.dimen.chart_corner_details_radius),
-                            consoSection.getString(R.string.invoice_label_section_assumption_activity),
+                    consoSection.bindChartData(labels, entries, consoSection.getDimensionSize(R.dimen.chart_corner_details_radius),
+                            consoSection.getStringRes(R.string.invoice_label_section_assumption_activity),
                             new ConsoClickListener(consoSection));
                     // Scrolling is enabled only in the light mode; the full mode disables it.
                     consoSection.consoChart.enableScroll();
@@ -134,7 +134,7 @@ public class AssumptionLoader {
                 boolean showBanner = !result.alertsPresent() && result.statementEnabled;
                 ((AssumptionActivity) view).alertBanner.setVisibility(showBanner ? View.VISIBLE : View.GONE);
 
-                loading.toggleProgress(loading.contentLayout.getContainer(), false);
+                loading.toggleProgress(loading.contractsComponent.getContainer(), false);
             }
         });
     }

@@ -23,7 +23,7 @@ import com.obrazo.android.veolia.screens.assumption.collect.view.CollectConsumpt
 import com.obrazo.android.veolia.ui.dialogs.DialogBuilder;
 import com.obrazo.veolia.med.R;
 
-import j.u;
+import retrofit2.Response;
 
 /**
  * Submits meter readings and keeps the auto collect toggle and icon in step. activityView must be
@@ -53,10 +53,10 @@ public class CollectPresenterImpl implements CollectPresenter {
      */
     public void submitCollect(int consumption, boolean force) {
         view.toggleProgress(null, true);
-        view.executeTask(ApiClient.ApiRequests.autoCollect
+        view.executeTask(ApiClient.service.submitAutoReading
                 (new AutoCollectBody(CustomerCache.getInstance().getCustomer().number, subscription.subscriptionNumber, consumption, force)), new ApiCallback<ResultStringResponse>() {
             @Override
-            public void onSessionExpired(u<ResultStringResponse> response) {
+            public void onSessionExpired(Response<ResultStringResponse> response) {
                 view.toggleProgress(null, false);
                 // The result is set before the dialog, so the caller gets RESULT_OK even if the
                 // dialog is skipped.
@@ -67,27 +67,27 @@ public class CollectPresenterImpl implements CollectPresenter {
                 dialogBuilder.setTitleText(collectActivity.getString(R.string.title_success_dialog_collect_comsumption_activity));
                 dialogBuilder.setMessageText(collectActivity.getString(R.string.explanation_success_dialog_collect_comsumption_activity));
                 dialogBuilder.button.setLabelValue(collectActivity.getString(R.string.button_success_dialog_collect_comsumption_activity));
-                dialogBuilder.button.setOnClickListener(new DismissClickListener(collectActivity));
+                dialogBuilder.button.setOnClickListener(new CancelClickListener(collectActivity));
                 dialogBuilder.show();
             }
 
             @Override
-            public void onComplete(u<ResultStringResponse> response) {
+            public void onComplete(Response<ResultStringResponse> response) {
                 view.toggleProgress(null, false);
 
                 // Only status -4 shows a dialog; any other status just clears progress. The
                 // server's description becomes the message text, so it is made visible by hand.
-                if (response.b.status == -4) {
+                if (response.body().status == -4) {
                     CollectConsumptionActivity collectActivity = (CollectConsumptionActivity) activityView;
                     DialogBuilder dialogBuilder = new DialogBuilder(collectActivity);
                     dialogBuilder.setTitleText(collectActivity.getString(R.string.title_confirm_dialog_collect_comsumption_activity));
-                    dialogBuilder.message.setText(response.b.description);
+                    dialogBuilder.message.setText(response.body().description);
                     dialogBuilder.message.setVisibility(View.VISIBLE);
                     dialogBuilder.button.setLabelValue(collectActivity.getString(R.string.proceed_button_confirm_dialog_collect_comsumption_activity));
-                    dialogBuilder.setSecondButtonText(collectActivity.getString(R.string.correct_button_confirm_dialog_collect_comsumption_activity));
+                    dialogBuilder.setSecondButtonLabel(collectActivity.getString(R.string.correct_button_confirm_dialog_collect_comsumption_activity));
                     // The proceed button gets the dialog so it can close it when confirming.
                     dialogBuilder.button.setOnClickListener(new ConfirmInputListener(collectActivity, dialogBuilder));
-                    dialogBuilder.button2.setOnClickListener(new CancelClickListener(dialogBuilder));
+                    dialogBuilder.button2.setOnClickListener(new DismissClickListener(dialogBuilder));
                     dialogBuilder.show();
                 }
             }
@@ -107,14 +107,14 @@ public class CollectPresenterImpl implements CollectPresenter {
 
     public final void updateIcon(boolean enabled) {
         CameraPermissionHelper helper = CameraPermissionHelper.getInstance();
-        // Settings are written only once the helper is ready; the icon changes regardless.
-        if (helper.isReady()) {
-            helper.manager.getSettings().setAutoCollect(enabled);
+        // The torch is switched only once the camera is bound; the icon changes regardless.
+        if (helper.client != null) {
+            helper.client.getCameraControl().enableTorch(enabled);
         }
         // The first id is the enabled icon, the second the disabled one.
         int id = enabled ? 2131230905 : 2131230906;
         CollectConsumptionActivity collectActivity = (CollectConsumptionActivity) activityView;
-        ImageView icon = collectActivity.autoCollectIcon;
+        ImageView icon = collectActivity.rightHeaderIcon;
         icon.setImageDrawable(collectActivity.getDrawable(id));
     }
 }

@@ -3,14 +3,14 @@ package app.cyrolix.presenter;
 import com.obrazo.android.veolia.io.response.CyroLixResponse;
 import com.obrazo.android.veolia.screens.cyrolix.view.CyroLixActivity;
 
-import j.d_2;
-import j.f_2;
-import j.u;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Handles the smart-assumption page request.
  */
-public class CyroLixCallback implements f_2<CyroLixResponse> {
+public class CyroLixCallback implements Callback<CyroLixResponse> {
     public final CyroLixPresenter owner;
 
     public CyroLixCallback(CyroLixPresenter owner) {
@@ -18,16 +18,16 @@ public class CyroLixCallback implements f_2<CyroLixResponse> {
     }
 
     @Override
-    public void a(d_2<CyroLixResponse> call, u<CyroLixResponse> response) {
+    public void onResponse(Call<CyroLixResponse> call, Response<CyroLixResponse> response) {
         // Progress is hidden first, so it goes off on every path.
         owner.client.toggleProgress(null, false);
 
-        // When a() is false, nothing loads.
-        if (!response.a()) {
+        // When isSuccessful() is false, nothing loads.
+        if (!response.isSuccessful()) {
             return;
         }
 
-        CyroLixResponse result = response.b;
+        CyroLixResponse result = response.body();
         // Requires the view to be a CyroLixActivity.
         String url = result.page.url;
         ((CyroLixActivity) owner.view).webviewFragment.webView.loadUrl(url);
@@ -37,7 +37,7 @@ public class CyroLixCallback implements f_2<CyroLixResponse> {
      * The Throwable path only hides progress.
      */
     @Override
-    public void b(d_2 call, Throwable t) {
+    public void onFailure(Call<CyroLixResponse> call, Throwable t) {
         owner.client.toggleProgress(null, false);
     }
 }

@@ -23,7 +23,7 @@ public final class BarDetailClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         AnalyticsHelper.getInstance((Activity) markerView.getContext())
-                .analytics
+                .firebaseAnalytics
                 .logEvent("tap_bar_detail", null);
         // Dismiss the marker
         chart.highlightValue(null);

@@ -22,11 +22,11 @@ public final class WaterGraphInfoListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         // The legend tap is logged before the dialog is built and shown.
-        AnalyticsHelper.getInstance(activity).analytics.logEvent("tap_info_legende", null);
+        AnalyticsHelper.getInstance(activity).firebaseAnalytics.logEvent("tap_info_legende", null);
         DialogBuilder builder = new DialogBuilder(activity);
-        builder.setMessage(activity.getString(R.string.chart_legend_water_graph_activity));
+        builder.setMessageText(activity.getString(R.string.chart_legend_water_graph_activity));
         // The dialog shows the legend text together with a legend image.
-        builder.setImage(R.drawable.legende_telereleve);
+        builder.setBannerImageResource(R.drawable.legende_telereleve);
         builder.show();
     }
 }

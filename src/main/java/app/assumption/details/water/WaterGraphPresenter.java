@@ -12,7 +12,7 @@ import app.network.ApiCallback;
 import app.network.ApiClient;
 import app.assumption.details.contract.GraphPresenter;
 import app.assumption.details.contract.GraphView;
-import app.util.FormatHelper;
+import app.util.ActionTracker;
 
 import com.obrazo.android.veolia.io.body.MonthlyAssumptionBody;
 import com.obrazo.android.veolia.io.model.StatementModel;
@@ -25,7 +25,7 @@ import com.github.mikephil.charting.data.BarEntry;
 import com.github.mikephil.charting.formatter.IndexAxisValueFormatter;
 import com.github.mikephil.charting.interfaces.datasets.IBarDataSet;
 
-import j.u;
+import retrofit2.Response;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -80,33 +80,33 @@ public class WaterGraphPresenter implements GraphPresenter {
      */
     public final void loadStatements(final boolean goHighest) {
         // Show header (basic), load statements
-        final String title = FormatHelper.getInstance().formatDate("MM-yyyy", currentMonth, "MMMM yyyy");
+        final String title = ActionTracker.getInstance().formatDate("MM-yyyy", currentMonth, "MMMM yyyy");
         ((WaterGraphActivity) view).showHeader(title, "", "");
         // The spinner is turned off both in onComplete and at the end of the result handler.
         screen.toggleProgress(((WaterGraphActivity) view).getActiveContainer(), true);
-        screen.executeTask(ApiClient.api.getMonthlyAssumption(new MonthlyAssumptionBody(currentMonth, ContractCache.getInstance().getContract().subscriptionNumber)), new ApiCallback<WaterMontlyResponse>() {
+        screen.executeTask(ApiClient.service.getMonthlyReadings(new MonthlyAssumptionBody(currentMonth, ContractCache.getInstance().getContract().subscriptionNumber)), new ApiCallback<WaterMontlyResponse>() {
             /**
              * {@inheritDoc}
              */
             @Override
-            public void onComplete(u<WaterMontlyResponse> response) {
+            public void onComplete(Response<WaterMontlyResponse> response) {
                 screen.toggleProgress(((WaterGraphActivity) view).getActiveContainer(), false);
             }
             /**
              * {@inheritDoc}
              */
             @Override
-            public void onSessionExpired(u<WaterMontlyResponse> response) {
+            public void onSessionExpired(Response<WaterMontlyResponse> response) {
                 // Show header, reset chart if needed
-                final WaterMontlyResponse.Result result = response.b.result;
+                final WaterMontlyResponse.Result result = response.body().result;
                 // The result handler fills the header, chart and list from the response body and
                 // hides the progress once done.
                 WaterGraphActivity activity = (WaterGraphActivity) view;
-                String headerDate = FormatHelper.getInstance().formatDate("MM-yyyy", currentMonth, "MMMM yyyy");
-                String headerSub = FormatHelper.getInstance().formatUnit(false, result.unit);
+                String headerDate = ActionTracker.getInstance().formatDate("MM-yyyy", currentMonth, "MMMM yyyy");
+                String headerSub = ActionTracker.getInstance().formatUnit(false, result.unit);
                 // A zero or negative total shows the no-data text instead of a number with its
                 // unit.
-                String headerValue = result.total > 0.0f ? String.format("%s %s", FormatHelper.getInstance().formatNumber(result.total), FormatHelper.getInstance().formatUnit(false, result.totalUnit)) : screen.getString(R.string.no_data_water_graph_activity);
+                String headerValue = result.total > 0.0f ? String.format("%s %s", ActionTracker.getInstance().formatNumber(result.total), ActionTracker.getInstance().formatUnit(false, result.totalUnit)) : screen.getString(R.string.no_data_water_graph_activity);
                 activity.showHeader(headerDate, headerSub, headerValue);
                 List<StatementModel> statements = result.statements;
 
@@ -120,8 +120,8 @@ public class WaterGraphPresenter implements GraphPresenter {
                     final String unit = result.unit;
                     List<BarEntry> entries = new ArrayList<>();
                     List<String> dataSetLabels = new ArrayList<>();
-                    String axisUnit = FormatHelper.getInstance().formatUnit(true, unit);
-                    String contentUnit = FormatHelper.getInstance().formatUnit(false, unit);
+                    String axisUnit = ActionTracker.getInstance().formatUnit(true, unit);
+                    String contentUnit = ActionTracker.getInstance().formatUnit(false, unit);
                     for (int i = 0; i < statements.size(); i++) {
                         String label = String.valueOf(i + 1);
                         // Labels are padded to two digits: index 0 becomes "01", index 9 becomes
@@ -148,7 +148,7 @@ public class WaterGraphPresenter implements GraphPresenter {
                         int colorRes = statement.isReelType() ? R.color.graphPrimary : R.color.graphSecondary;
                         int color = ContextCompat.getColor(screen, colorRes);
                         // Half-transparent bar for the current month
-                        int activeOpacity = FormatHelper.getInstance().isCurrentMonth("dd/MM/yyyy", statement.date) ? 127 : 255;
+                        int activeOpacity = ActionTracker.getInstance().isCurrentMonth("dd/MM/yyyy", statement.date) ? 127 : 255;
                         current.add(set);
                         // The same two-digit padding as above keeps data set labels matching the
                         // axis labels.
@@ -170,7 +170,7 @@ public class WaterGraphPresenter implements GraphPresenter {
 
                     // Post list to view
                     int headerHeight = goHighest ? barDataSets.size() : 0;
-                    activity.axisFormatter.unit = axisUnit;
+                    activity.valueFormatter.unit = axisUnit;
                     activity.barChart.invalidate();
                     // The old chart is cleared before new data and a new axis formatter are set,
                     // so bars from the previous month don't stay.
@@ -180,7 +180,7 @@ public class WaterGraphPresenter implements GraphPresenter {
                     // At most 7.5 bars are visible at a time; longer months scroll horizontally.
                     activity.barChart.setVisibleXRangeMaximum(7.5f);
                     activity.barChart.moveViewToX(headerHeight);
-                    final String rowUnit = FormatHelper.getInstance().formatUnit(true, result.unit);
+                    final String rowUnit = ActionTracker.getInstance().formatUnit(true, result.unit);
                     recyclerView = activity.recyclerView;
                     adapter = new StatementAdapter(activity, rowUnit, statements);
                 } else {
@@ -189,7 +189,7 @@ public class WaterGraphPresenter implements GraphPresenter {
                     activity.barChart.clear();
                     activity.barChart.setData(null);
                     activity.barChart.notifyDataSetChanged();
-                    final String rowUnit = FormatHelper.getInstance().formatUnit(true, result.unit);
+                    final String rowUnit = ActionTracker.getInstance().formatUnit(true, result.unit);
                     recyclerView = activity.recyclerView;
                     // An empty adapter replaces the rows of the previously shown month.
                     adapter = new StatementAdapter(activity, rowUnit, new ArrayList<StatementModel>());

@@ -87,7 +87,7 @@ public class AssumptionActivity extends ContractActivity implements CollectView 
 
     @OnClick(R.id.alert_banner)
     public void onAlertBannerClicked() {
-        AnalyticsHelper.getInstance(this).analytics.logEvent("tap_bloc_alertes", null);
+        AnalyticsHelper.getInstance(this).firebaseAnalytics.logEvent("tap_bloc_alertes", null);
         // 4321 is matched again in onActivityResult, so both places must change together.
         startActivityForResult(IntentFactory.getInstance().createAlertsIntent(this),
                 4321);
@@ -113,7 +113,7 @@ public class AssumptionActivity extends ContractActivity implements CollectView 
                 .replace('\n', ' ');
 
         startActivity(IntentFactory.getInstance()
-                .createWebviewIntent(this, simulatorTitle, UrlConstants.SIMULATOR_URL));
+                .createWebviewIntent(this, simulatorTitle, UrlConstants.simulatorUrl));
     }
 
     @OnClick(R.id.assumption_vignette)

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import butterknife.ButterKnife;
 
 import app.network.ApiClient;
-import app.cyrolix.CyroLixActions;
+import app.cyrolix.CyroLixPresenterContract;
 import app.cyrolix.CyroLixView;
 import app.cyrolix.presenter.CyroLixCallback;
 import app.cyrolix.presenter.CyroLixPresenter;
@@ -18,18 +18,18 @@ import com.obrazo.veolia.med.R;
  * Screen that shows the smart assumption page in an embedded web view fragment and requests its
  * data as soon as it is created.
  */
-public class CyroLixActivity extends BaseTitleActivity implements CyroLixView
+public class CyroLixActivity extends BaseTitleActivity implements CyroLixPresenterContract
 {
 
     public WebviewGenericFragment webviewFragment;
 
-    public CyroLixActions presenter;
+    public CyroLixView presenter;
 
     @Override
     public void onCreate(Bundle savedInstanceState)
     {
         super.onCreate(savedInstanceState);
-        ButterKnife.a(this, getWindow().getDecorView());
+        ButterKnife.bind(this, getWindow().getDecorView());
         // The presenter gets this activity for both constructor arguments, so presenter.view read
         // back below is this same activity.
         CyroLixPresenter cyroLixPresenter =
@@ -39,8 +39,8 @@ public class CyroLixActivity extends BaseTitleActivity implements CyroLixView
         activity.webviewFragment = (WebviewGenericFragment) activity.getSupportFragmentManager().findFragmentById(R.id.fragment);
         // Progress is shown before the request goes out. The callback is handed the presenter, not
         // the activity.
-        cyroLixPresenter.activity.showProgress(null, true);
-        cyroLixPresenter.activity.executeRequest(ApiClient.api.getCyroLix(),
+        cyroLixPresenter.client.toggleProgress(null, true);
+        cyroLixPresenter.client.executeTask(ApiClient.service.getCyroLix(),
                 new CyroLixCallback(cyroLixPresenter));
     }
 

@@ -60,7 +60,7 @@ public class ConsoSection extends BaseSectionView implements View.OnClickListene
         setButtonVisible(true);
         // A new renderer is built on every bind and replaces the previous one.
         GradientBarRenderer customBarChartRenderer = new GradientBarRenderer(consoChart, consoChart.getAnimator(), consoChart.getViewPortHandler());
-        customBarChartRenderer.currentIndex = dataCurrentIndex;
+        customBarChartRenderer.cornerRadius = dataCurrentIndex;
         consoChart.setRenderer(customBarChartRenderer);
         consoChart.getXAxis().setValueFormatter(new IndexAxisValueFormatter(labels));
         BarDataSet set = new BarDataSet(data, null);

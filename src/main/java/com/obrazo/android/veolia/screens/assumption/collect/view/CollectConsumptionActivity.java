@@ -1,22 +1,14 @@
 package com.obrazo.android.veolia.screens.assumption.collect.view;
 
-import a.d.e0;
-import a.e.b.g1;
-import a.e.b.i1;
-import a.e.b.p2;
-import a.e.b.s2.h1;
-import a.e.b.s2.l1;
-import a.e.b.s2.t0;
-import a.e.b.s2.y0;
-import a.e.b.t1;
-
 import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.text.InputType;
 
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.camera.lifecycle.LifecycleCamera;
-import androidx.camera.lifecycle.LifecycleCameraRepository;
+import androidx.camera.core.CameraSelector;
+import androidx.camera.core.ImageCapture;
+import androidx.camera.core.UseCase;
+import androidx.camera.lifecycle.ProcessCameraProvider;
 
 import app.ui2.BaseActivity;
 import app.ui2.BaseTitleActivity;
@@ -34,11 +26,11 @@ import com.obrazo.android.veolia.ui.dialogs.DialogBuilder;
 import com.obrazo.android.veolia.ui.views.InputTextView;
 import com.obrazo.veolia.med.R;
 
-import java.util.LinkedHashSet;
 import java.util.concurrent.ExecutionException;
 
 public class CollectConsumptionActivity extends BaseTitleActivity implements CollectActivityView {
     public static final int DEFAULT_VALUE = 0;
+    public static final int REQUEST_CODE = 9854;
 
     public CollectPresenter presenter;
 
@@ -55,10 +47,10 @@ public class CollectConsumptionActivity extends BaseTitleActivity implements Col
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        ButterKnife.a(this, getWindow().getDecorView());
+        ButterKnife.bind(this, getWindow().getDecorView());
 
         presenter = new CollectPresenterImpl(this, this);
-        // Cast because activity, subscription, enabled and the calls below exist only on the
+        // Cast because view, subscription, enabled and the calls below exist only on the
         // implementation.
         CollectPresenterImpl presenterImpl = (CollectPresenterImpl) presenter;
 
@@ -68,24 +60,17 @@ public class CollectConsumptionActivity extends BaseTitleActivity implements Col
         CameraPermissionHelper helper = CameraPermissionHelper.getInstance();
         // The camera is bound to the presenter's activity, so its use cases follow that activity's
         // lifecycle.
-        BaseActivity activity = presenterImpl.activity;
+        BaseActivity activity = presenterImpl.view;
         try {
             // get() blocks until the provider is ready. If it throws, neither
-            // helper.cameraProvider nor helper.camera is assigned here, and onCreate continues.
-            a.e.c.c_2 cameraProvider = helper.cameraProvider = (a.e.c.c_2) ((a.e.b.s2.d2.k.c_2) a.e.c.c_2.b(activity)).get();
-            LinkedHashSet<g1> cameraFilters = new LinkedHashSet<>();
-            cameraFilters.add(new h1(1));
-            i1 cameraSelector = new i1(cameraFilters);
-            p2[] useCases = new p2[1];
-            t1.c_2 useCaseBuilder = new t1.c_2();
-            l1 useCaseConfig = useCaseBuilder.a_4;
-            t0.a_2 option = y0.t;
-            Integer optionValue = 1;
-            // The option must be set before build() so that it is part of the built use case.
-            useCaseConfig.D(option, t0.c_2.OPTIONAL, optionValue);
-            useCases[0] = useCaseBuilder.c();
+            // helper.callback nor helper.client is assigned here, and onCreate continues.
+            ProcessCameraProvider cameraProvider = helper.callback = ProcessCameraProvider.getInstance(activity).get();
+            CameraSelector cameraSelector = CameraSelector.DEFAULT_BACK_CAMERA;
+            UseCase[] useCases = new UseCase[1];
+            ImageCapture.Builder useCaseBuilder = new ImageCapture.Builder();
+            useCases[0] = useCaseBuilder.build();
             // Exactly one use case is bound.
-            helper.camera = cameraProvider.a(activity, cameraSelector, useCases);
+            helper.client = cameraProvider.bindToLifecycle(activity, cameraSelector, useCases);
         } catch (InterruptedException | ExecutionException e) {
             e.printStackTrace();
         }
@@ -100,7 +85,7 @@ public class CollectConsumptionActivity extends BaseTitleActivity implements Col
 
         // The label is followed directly by the subscription number, with the name on a second
         // line, e.g. label + "12345" + "\n" + name.
-        contractInfos.setText(presenterImpl.activity.getString(R.string.contract_label_collect_comsumption_activity)
+        contractInfos.setText(presenterImpl.view.getString(R.string.contract_label_collect_comsumption_activity)
                 + presenterImpl.subscription.subscriptionNumber
                 + "\n" + presenterImpl.subscription.name);
         contractAddress.setText(presenterImpl.subscription.address
@@ -119,25 +104,13 @@ public class CollectConsumptionActivity extends BaseTitleActivity implements Col
         final CameraPermissionHelper helper = CameraPermissionHelper.getInstance();
         // Teardown happens only when requestCameraPermission returns true. Auto collect is
         // switched off and the icon reset before the cameras are unbound.
-        if (helper.requestCameraPermission(presenterImpl.activity)) {
+        if (helper.requestCameraPermission(presenterImpl.view)) {
             presenterImpl.enabled = false;
             presenterImpl.updateIcon(false);
 
             // Unbind every use case from every lifecycle camera
-            a.e.c.c_2 cameraProvider = CameraPermissionHelper.getInstance().cameraProvider;
-            e0.c();
-            LifecycleCameraRepository cameraRepository = cameraProvider.b;
-            // The repository lock is always taken before each camera's lock.
-            synchronized (cameraRepository.a_4) {
-                for (LifecycleCameraRepository.a_2 key : cameraRepository.b.keySet()) {
-                    LifecycleCamera lifecycleCamera = cameraRepository.b.get(key);
-                    synchronized (lifecycleCamera.a_4) {
-                        a.e.b.t2.f_2 useCaseAdapter = lifecycleCamera.c;
-                        useCaseAdapter.m(useCaseAdapter.l());
-                    }
-                    cameraRepository.f(lifecycleCamera.k());
-                }
-            }
+            ProcessCameraProvider cameraProvider = CameraPermissionHelper.getInstance().callback;
+            cameraProvider.unbindAll();
         }
     }
 

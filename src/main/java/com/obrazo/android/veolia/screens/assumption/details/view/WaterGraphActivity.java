@@ -26,7 +26,7 @@ import app.assumption.details.water.WaterGraphPresenter;
 import app.ui.charts.BarMarkerView;
 import app.ui.widgets.GradientBarRenderer;
 import app.ui2.BaseTitleActivity;
-import com.app.android.core.util.DateHelper;
+import app.util.ActionTracker;
 import app.util.VolumeValueFormatter;
 
 import com.obrazo.android.veolia.ui.views.CustomBarChart;
@@ -102,12 +102,12 @@ public class WaterGraphActivity extends BaseTitleActivity implements GraphView,
         ButterKnife.bind(this, getWindow().getDecorView());
         WaterGraphPresenter graphPresenter = new WaterGraphPresenter(this, this);
         presenter = graphPresenter;
-        AnalyticsHelper.getInstance(this).analytics.logEvent("suivi_consos", null);
+        AnalyticsHelper.getInstance(this).firebaseAnalytics.logEvent("suivi_consos", null);
 
         // Mois affiché : celui transmis par l'intent, sinon le mois courant
         String month = getIntent().getStringExtra("date_intent");
         if (month != null) {
-            month = DateHelper.getInstance().convertDate("dd/MM/yyyy", month, "MM-yyyy");
+            month = ActionTracker.getInstance().formatDate("dd/MM/yyyy", month, "MM-yyyy");
         }
         // The second check also catches a null result from convertDate. The fallback is the
         // current month, in the same "MM-yyyy" form.
@@ -115,19 +115,19 @@ public class WaterGraphActivity extends BaseTitleActivity implements GraphView,
             month = new SimpleDateFormat("MM-yyyy", Locale.FRENCH).format(Calendar.getInstance().getTime());
         }
         // Set before loadStatements at the end of onCreate, so the first load uses this month.
-        graphPresenter.selectedMonth = month;
+        graphPresenter.currentMonth = month;
 
         // The listener only fires on later changes, so the initial visibility of chart and list
         // comes from the layout.
         switchView.setOnCheckedChangeListener(this);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         setRightHeaderIcon(R.drawable.ic_info, new WaterGraphInfoListener(this));
-        toolbar.setElevation(0);
+        header.setElevation(0);
         GradientBarRenderer gradientBarRenderer = new GradientBarRenderer(barChart,
                 barChart.getAnimator(), barChart.getViewPortHandler());
 
-        gradientBarRenderer.setCornerRadius(getResources()
-                .getDimensionPixelSize(R.dimen.chart_corner_details_radius));
+        gradientBarRenderer.cornerRadius = getResources()
+                .getDimensionPixelSize(R.dimen.chart_corner_details_radius);
 
         barChart.setRenderer(gradientBarRenderer);
         barChart.setNoDataText(getString(R.string.chart_data_not_available_water_graph_activity));
@@ -188,7 +188,7 @@ public class WaterGraphActivity extends BaseTitleActivity implements GraphView,
 
     @OnClick(R.id.chevron_left)
     public void onChevronLeftClicked() {
-        AnalyticsHelper.getInstance(this).analytics
+        AnalyticsHelper.getInstance(this).firebaseAnalytics
                 .logEvent("tap_precedent_mois", null);
         // false moves to the previous month, true to the next one.
         presenter.shiftMonth(false);
@@ -196,7 +196,7 @@ public class WaterGraphActivity extends BaseTitleActivity implements GraphView,
 
     @OnClick(R.id.chevron_right)
     public void onChevronRightClicked() {
-        AnalyticsHelper.getInstance(this).analytics
+        AnalyticsHelper.getInstance(this).firebaseAnalytics
                 .logEvent("tap_suivant_mois", null);
         presenter.shiftMonth(true);
     }
@@ -266,13 +266,13 @@ public class WaterGraphActivity extends BaseTitleActivity implements GraphView,
     @Override
     public void onCheckedChanged(CompoundButton buttonView, boolean checked) {
         if (checked) {
-            AnalyticsHelper.getInstance(this).analytics.logEvent(
+            AnalyticsHelper.getInstance(this).firebaseAnalytics.logEvent(
                     "tap_switch_graph", null);
             recyclerView.setVisibility(View.GONE);
             barChart.setVisibility(View.VISIBLE);
             chartUnit.setVisibility(View.VISIBLE);
         } else {
-            AnalyticsHelper.getInstance(this).analytics.logEvent(
+            AnalyticsHelper.getInstance(this).firebaseAnalytics.logEvent(
                     "tap_switch_tableau", null);
             barChart.setVisibility(View.GONE);
             chartUnit.setVisibility(View.GONE);

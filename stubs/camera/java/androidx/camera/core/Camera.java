@@ -1,0 +1,9 @@
+// Stand-in for CameraX (androidx.camera), which cannot join this build: the phone's camera as
+// the app uses it. A camera bound to a lifecycle.
+package androidx.camera.core;
+
+public interface Camera {
+    CameraInfo getCameraInfo();
+
+    CameraControl getCameraControl();
+}
