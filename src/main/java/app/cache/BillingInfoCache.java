@@ -26,6 +26,15 @@ public class BillingInfoCache {
     }
 
 
+    /**
+     * Bank details already held are edited on the server; with none, the bank form is a step of a
+     * subscription.
+     */
+    public boolean isEditMode() {
+        return bankInfo != null;
+    }
+
+
     public static BillingInfoCache getInstance() {
         if (instance == null) {
             instance = new BillingInfoCache();

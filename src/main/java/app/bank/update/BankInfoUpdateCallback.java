@@ -9,7 +9,7 @@ import com.obrazo.android.veolia.io.model.BankInfoModel;
 import com.obrazo.android.veolia.io.response.ResultStringResponse;
 import com.obrazo.veolia.med.R;
 
-import j.u;
+import retrofit2.Response;
 
 import java.util.Objects;
 
@@ -31,15 +31,15 @@ public class BankInfoUpdateCallback extends ApiCallback<ResultStringResponse> {
     }
 
     @Override // app.network.ApiCallback
-    public void onComplete(u<ResultStringResponse> uVar) {
+    public void onComplete(Response<ResultStringResponse> uVar) {
         // Logs a server-side form error and hides progress; the activity stays open.
         AnalyticsHelper.getInstance(this.validator.activity).logEvent("alert_form_erreur", "type_erreur", "serveur");
         this.validator.activity.toggleProgress(null, false);
     }
 
     @Override // app.network.ApiCallback
-    public void onSessionExpired(u<ResultStringResponse> uVar) {
-        AnalyticsHelper.getInstance(this.validator.activity).analytics.logEvent("send_form_ok", null);
+    public void onSessionExpired(Response<ResultStringResponse> uVar) {
+        AnalyticsHelper.getInstance(this.validator.activity).firebaseAnalytics.logEvent("send_form_ok", null);
         this.validator.activity.showToast(this.validator.activity.getString(R.string.payment_updated_update_password_activity));
         ReviewHelper.getInstance().requestReview(this.validator.activity);
         this.validator.activity.toggleProgress(null, false);

@@ -31,7 +31,7 @@ import com.obrazo.android.veolia.ui.sections.invoice.OperationsSection;
 import com.obrazo.android.veolia.ui.views.BannerView;
 import com.obrazo.veolia.med.R;
 
-import j.u;
+import retrofit2.Response;
 
 import java.util.List;
 import java.util.Objects;
@@ -55,21 +55,21 @@ public class InvoiceDetailPresenter {
      * InvoiceActivity, or the casts below throw ClassCastException.
      */
     public void loadInvoice() {
-        view.toggleProgress(view.contentLayout.getContainer(), true);
+        view.toggleProgress(view.contractsComponent.getContainer(), true);
         // ContractCache must already hold a contract, or this throws before any request is sent.
-        view.executeTask(ApiClient.api.getInvoiceDetail(ContractCache.getInstance().getContract().subscriptionNumber), new ApiCallback<InvoiceDetailResponse>() {
+        view.executeTask(ApiClient.service.getInvoiceDetail(ContractCache.getInstance().getContract().subscriptionNumber), new ApiCallback<InvoiceDetailResponse>() {
             @Override
-            public void onComplete(u<InvoiceDetailResponse> response) {
+            public void onComplete(Response<InvoiceDetailResponse> response) {
                 // This callback only hides progress; the screen content is filled in
                 // onSessionExpired.
-                view.toggleProgress(view.contentLayout.getContainer(), false);
+                view.toggleProgress(view.contractsComponent.getContainer(), false);
             }
 
             @Override
-            public void onSessionExpired(u<InvoiceDetailResponse> response) {
+            public void onSessionExpired(Response<InvoiceDetailResponse> response) {
                 // Body, result and invoiceDetail are dereferenced directly, so each must be
                 // non-null.
-                InvoiceDetailResponse responseBody = response.b;
+                InvoiceDetailResponse responseBody = response.body();
                 final InvoiceDetailResponse.Result.InvoiceDetail invoiceDetail = responseBody.result.invoiceDetail;
 
                 final List<OperationModel> operations = invoiceDetail.operations;
@@ -98,7 +98,7 @@ public class InvoiceDetailPresenter {
                 } else {
                     ((InvoiceActivity) invoiceView).invoiceSection.setVisibility(View.GONE);
                 }
-                ((InvoiceActivity) invoiceView).amountSection.payButton.setVisibility(invoiceDetail.showPayButton ? View.VISIBLE : View.GONE);
+                ((InvoiceActivity) invoiceView).amountSection.secondButton.setVisibility(invoiceDetail.showPayButton ? View.VISIBLE : View.GONE);
                 String paymentLabel = invoiceDetail.paymentLabel;
                 AmountSection amountSection = ((InvoiceActivity) invoiceView).amountSection;
                 amountSection.setAmount(String.valueOf(invoiceDetail.amount));
@@ -114,8 +114,8 @@ public class InvoiceDetailPresenter {
                         builder.append(amountSection.getContext().getString(R.string.e_invoice_activity));
                     }
                 }
-                amountSection.paymentLabelView.setText(builder.toString());
-                amountSection.paymentLabelView.setVisibility(builder.toString().isEmpty() ? View.GONE : View.VISIBLE);
+                amountSection.paymentTypeText.setText(builder.toString());
+                amountSection.paymentTypeText.setVisibility(builder.toString().isEmpty() ? View.GONE : View.VISIBLE);
                 final BankInfoModel bankInfoModel = invoiceDetail.bankInfo;
                 // A null bankInfo leaves the section's visibility as it was. Bank info is cached
                 // only when it has an IBAN, and without an IBAN the section is hidden although its
@@ -127,9 +127,9 @@ public class InvoiceDetailPresenter {
                     }
                     InvoiceActivity activity = (InvoiceActivity) invoiceView;
                     BankInfosSection bankInfosSection = activity.bankInfosSection;
-                    bankInfosSection.nameField.setValue(bankInfo.name);
-                    bankInfosSection.bicField.setValue(bankInfo.bic);
-                    bankInfosSection.ibanField.setValue(bankInfo.iban);
+                    bankInfosSection.nameLabel.setValue(bankInfo.name);
+                    bankInfosSection.bicLabel.setValue(bankInfo.bic);
+                    bankInfosSection.ibanLabel.setValue(bankInfo.iban);
                     activity.bankInfosSection.setVisibility(bankInfo.iban != null ? View.VISIBLE : View.GONE);
                 }
                 String pub = invoiceDetail.pub;
@@ -184,7 +184,7 @@ public class InvoiceDetailPresenter {
                                 // here, true for monthly).
                                 intent = new Intent(activity, DebitTypeActivity.class)
                                         .putExtra("is_monthly_intent", false);
-                                bannerBinder.bind(activity, banner, text, textColor, backgroundColor, iconRes, intent);
+                                bannerBinder.bindBanner(activity, banner, text, textColor, backgroundColor, iconRes, intent);
                             }
                         } else {
                             text = activity.getString(R.string.select_month_banner_invoice_activity);
@@ -193,7 +193,7 @@ public class InvoiceDetailPresenter {
                             Objects.requireNonNull(IntentFactory.getInstance());
                             intent = new Intent(activity, DebitTypeActivity.class).putExtra("is_monthly_intent", true);
                             iconRes = 2131230898;
-                            bannerBinder.bind(activity, banner, text, textColor, backgroundColor, iconRes, intent);
+                            bannerBinder.bindBanner(activity, banner, text, textColor, backgroundColor, iconRes, intent);
                         }
                     } else {
                         text = activity.getString(R.string.invoice_banner_invoice_activity);
@@ -202,15 +202,15 @@ public class InvoiceDetailPresenter {
                         iconRes = 2131230893;
                         // The e-invoice variant takes its intent from IntentFactory rather than
                         // building it inline.
-                        intent = IntentFactory.getInstance().buildEInvoiceIntent(activity);
-                        bannerBinder.bind(activity, banner, text, textColor, backgroundColor, iconRes, intent);
+                        intent = IntentFactory.getInstance().createEFactureIntent(activity);
+                        bannerBinder.bindBanner(activity, banner, text, textColor, backgroundColor, iconRes, intent);
                     }
                     activity.banner.setVisibility(View.VISIBLE);
                 } else {
                     activity.banner.setVisibility(View.GONE);
                 }
                 // Progress is hidden here as well as in onComplete.
-                view.toggleProgress(view.contentLayout.getContainer(), false);
+                view.toggleProgress(view.contractsComponent.getContainer(), false);
             }
 
         });

@@ -7,7 +7,7 @@ import com.obrazo.android.veolia.io.model.InvoiceModel;
 import com.obrazo.android.veolia.io.response.InvoiceHistoryResponse;
 import com.obrazo.android.veolia.screens.invoicehistory.view.InvoiceHistoryActivity;
 
-import j.u;
+import retrofit2.Response;
 
 import java.util.List;
 
@@ -24,11 +24,11 @@ public class InvoiceHistoryCallback extends ApiCallback<InvoiceHistoryResponse> 
     }
 
     @Override
-    public void onSessionExpired(u<InvoiceHistoryResponse> response) {
+    public void onSessionExpired(Response<InvoiceHistoryResponse> response) {
         app.invoicehistory.view.InvoiceHistoryView view = presenter.view;
         // Response body and result must be non-null, and the view must be an
         // InvoiceHistoryActivity or the cast throws.
-        List<InvoiceModel> invoices = response.b.result.invoices;
+        List<InvoiceModel> invoices = response.body().result.invoices;
         InvoiceHistoryActivity events = (InvoiceHistoryActivity) view;
         InvoiceAdapter adapter = new InvoiceAdapter(events, invoices);
         events.recyclerView.setAdapter(adapter);
@@ -37,7 +37,7 @@ public class InvoiceHistoryCallback extends ApiCallback<InvoiceHistoryResponse> 
     }
 
     @Override
-    public void onComplete(u<InvoiceHistoryResponse> response) {
+    public void onComplete(Response<InvoiceHistoryResponse> response) {
         presenter.loadingHelper.toggleProgress(null, false);
     }
 }

@@ -6,7 +6,7 @@ import app.payinvoice.view.InvoiceSelectorAdapter;
 import com.obrazo.android.veolia.io.response.InvoiceHistoryResponse;
 import com.obrazo.android.veolia.screens.payinvoice.view.PayInvoicesActivity;
 
-import j.u;
+import retrofit2.Response;
 
 /**
  * Loads the invoice list for the pay screen.
@@ -19,7 +19,7 @@ public class InvoiceHistoryCallback extends ApiCallback<InvoiceHistoryResponse> 
     }
 
     @Override
-    public void onComplete(u<InvoiceHistoryResponse> response) {
+    public void onComplete(Response<InvoiceHistoryResponse> response) {
         this.host.client.toggleProgress(this.host.client.getContentContainer(), false);
     }
 
@@ -28,8 +28,8 @@ public class InvoiceHistoryCallback extends ApiCallback<InvoiceHistoryResponse> 
      * InvoicePaymentState.invoices.
      */
     @Override
-    public void onSessionExpired(u<InvoiceHistoryResponse> response) {
-        InvoiceHistoryResponse h = response.b;
+    public void onSessionExpired(Response<InvoiceHistoryResponse> response) {
+        InvoiceHistoryResponse h = response.body();
         this.host.invoices = h.result.invoices;
         // Requires the view to be a PayInvoicesActivity, or the cast throws.
         PayInvoicesActivity view = (PayInvoicesActivity) this.host.view;

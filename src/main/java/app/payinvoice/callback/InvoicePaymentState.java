@@ -12,7 +12,7 @@ import java.util.List;
 /**
  * Shared state for the pay screen. Invoices stays null until the history arrives.
  */
-public class InvoicePaymentState implements PayInvoicesActivity.Presenter {
+public class InvoicePaymentState implements PayInvoicesActivity.Listener {
     public String accountId;
     public BaseActivity client;
     public List<InvoiceModel> invoices;

@@ -5,7 +5,7 @@ import app.support.IntentFactory;
 
 import com.obrazo.android.veolia.io.response.ResultStringResponse;
 
-import j.u;
+import retrofit2.Response;
 
 /**
  * Handles the pay-invoices request; every path hides the full-screen progress shown before the
@@ -19,7 +19,7 @@ public class PaymentResultCallback extends ApiCallback<ResultStringResponse> {
     }
 
     @Override
-    public void onComplete(u<ResultStringResponse> response) {
+    public void onComplete(Response<ResultStringResponse> response) {
         this.host.client.toggleProgress(null, false);
     }
 
@@ -27,9 +27,9 @@ public class PaymentResultCallback extends ApiCallback<ResultStringResponse> {
      * Opens the returned result string as a view intent, then closes this screen.
      */
     @Override
-    public void onSessionExpired(u<ResultStringResponse> response) {
+    public void onSessionExpired(Response<ResultStringResponse> response) {
         this.host.client.startActivity(
-                IntentFactory.getInstance().createViewIntent(response.b.result.resultString));
+                IntentFactory.getInstance().createViewIntent(response.body().result.resultString));
         this.host.client.toggleProgress(null, false);
         this.host.client.finish();
     }

@@ -28,7 +28,7 @@ public final class InvoiceCheckListener implements CompoundButton.OnCheckedChang
 
         // Track
         AnalyticsHelper.getInstance(listener.client)
-                .analytics.logEvent(isChecked ? "check_facture" : "uncheck_facture", null);
+                .firebaseAnalytics.logEvent(isChecked ? "check_facture" : "uncheck_facture", null);
 
         // The list holds the same object, so the set call leaves the entry unchanged.
         final InvoiceModel invoice = listener.invoices.get(position);

@@ -23,7 +23,7 @@ import java.util.List;
  * InvoiceCheckListener casts it.
  */
 public class InvoiceSelectorAdapter extends BaseListAdapter {
-    public PayInvoicesActivity.Presenter listener;
+    public PayInvoicesActivity.Listener listener;
 
     public class InvoiceViewHolder extends BaseViewHolder {
         public AppCompatTextView amountText;
@@ -49,30 +49,19 @@ public class InvoiceSelectorAdapter extends BaseListAdapter {
         }
     }
 
-    public InvoiceSelectorAdapter(Context context, PayInvoicesActivity.Presenter listener, List<?> data) {
+    public InvoiceSelectorAdapter(Context context, PayInvoicesActivity.Listener listener, List<?> data) {
         super(context, data);
         this.listener = listener;
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public BaseViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return new InvoiceViewHolder(inflater.inflate(R.layout.row_invoice_selector, parent, false));
     }
 
     /**
      * A new listener is attached on every bind, so a recycled row reports its current position.
      * The position is fixed until the next bind.
-     */
-    @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        BaseViewHolder baseHolder = (BaseViewHolder) holder;
-        super.onBindViewHolder(baseHolder, position);
-        InvoiceViewHolder which = (InvoiceViewHolder) baseHolder;
-        which.checkBox.setOnCheckedChangeListener(new InvoiceCheckListener(this, position));
-    }
-
-    /**
-     * Same binding for callers holding a BaseViewHolder; both overloads must stay in step.
      */
     @Override
     public void onBindViewHolder(BaseViewHolder viewHolder, int position) {

@@ -40,7 +40,7 @@ public final class PayButtonListener implements View.OnClickListener {
         BaseActivity client = state.client;
         // Numbers are joined with commas, e.g. ["A1","B2"] gives "A1,B2". The total is sent
         // unclamped, e.g. 12.5f gives "12.5".
-        client.executeTask(ApiClient.service.payInvoices(state.accountId,
+        client.executeTask(ApiClient.service.payInvoice(state.accountId,
                 new PayInvoiceBody(
                         TextUtils.join(",", state.selectedInvoiceNumbers),
                         String.valueOf(state.total))), new PaymentResultCallback(state));

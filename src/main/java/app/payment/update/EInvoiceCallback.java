@@ -5,7 +5,7 @@ import app.network.ApiCallback;
 
 import com.obrazo.android.veolia.io.response.ResultStringResponse;
 
-import j.u;
+import retrofit2.Response;
 
 public class EInvoiceCallback extends ApiCallback<ResultStringResponse> {
 
@@ -16,12 +16,12 @@ public class EInvoiceCallback extends ApiCallback<ResultStringResponse> {
     }
 
     @Override
-    public void onComplete(u<ResultStringResponse> response) {
+    public void onComplete(Response<ResultStringResponse> response) {
         payment.activity.toggleProgress(null, false);
     }
 
     @Override
-    public void onSessionExpired(u<ResultStringResponse> response) {
+    public void onSessionExpired(Response<ResultStringResponse> response) {
         // Unlike the inline callback in submitPayment, this always marks e-invoicing enabled on
         // the cached contract before hiding progress and reopening the dashboard.
         ContractCache.getInstance().getContract().eInvoiceEnable = true;

@@ -7,7 +7,7 @@ import app.support.IntentFactory;
 import app.util.UrlConstants;
 
 /**
- * Clickable span that opens UrlConstants.LEGAL_NOTICE in a view intent started from
+ * Clickable span that opens UrlConstants.legalNoticeUrl in a view intent started from
  * payment.activity, which must be non-null when clicked.
  */
 public class PaymentLinkSpan extends ClickableSpan {
@@ -21,6 +21,6 @@ public class PaymentLinkSpan extends ClickableSpan {
     @Override
     public void onClick(View widget) {
         payment.activity.startActivity(IntentFactory.getInstance()
-                .createViewIntent(UrlConstants.LEGAL_NOTICE));
+                .createViewIntent(UrlConstants.legalNoticeUrl));
     }
 }

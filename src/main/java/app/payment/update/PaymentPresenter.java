@@ -12,7 +12,7 @@ import com.obrazo.android.veolia.io.body.UpdatePaymentBody;
 import com.obrazo.android.veolia.io.model.BankInfoModel;
 import com.obrazo.android.veolia.io.response.ResultStringResponse;
 
-import j.u;
+import retrofit2.Response;
 
 public class PaymentPresenter {
 
@@ -60,12 +60,12 @@ public class PaymentPresenter {
                 eInvoice)), new ApiCallback<ResultStringResponse>() {
 
             @Override
-            public void onComplete(u<ResultStringResponse> response) {
+            public void onComplete(Response<ResultStringResponse> response) {
                 activity.toggleProgress(null, false);
             }
 
             @Override
-            public void onSessionExpired(u<ResultStringResponse> response) {
+            public void onSessionExpired(Response<ResultStringResponse> response) {
                 // Copies the current e-invoice flag from BillingInfoCache into the cached contract
                 // before returning to the dashboard.
                 ContractCache.getInstance().getContract().eInvoiceEnable =

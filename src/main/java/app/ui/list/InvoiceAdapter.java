@@ -33,7 +33,7 @@ public class InvoiceAdapter extends BaseListAdapter {
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public BaseViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View itemView = inflater.inflate(R.layout.row_invoice, parent, false);
         return new InvoiceViewHolder(itemView);
     }
@@ -73,16 +73,16 @@ public class InvoiceAdapter extends BaseListAdapter {
         void onClick(InvoiceModel invoice) {
             InvoiceAdapter adapter = InvoiceAdapter.this;
             // context must be an Activity here, and a BaseActivity below.
-            AnalyticsHelper.getInstance((Activity) adapter.context).analytics
+            AnalyticsHelper.getInstance((Activity) adapter.context).firebaseAnalytics
                     .logEvent("tap_telecharger_facture", null);
             // The subscription comes from the currently cached contract, not from the invoice.
-            String subscriptionNumber = ContractCache.getInstance().getCurrentContract().subscriptionNumber;
+            String subscriptionNumber = ContractCache.getInstance().getContract().subscriptionNumber;
             // invoiceNumber is sent as its decimal text.
             String invoiceNumber = String.valueOf(invoice.invoiceNumber);
             BaseActivity activity = (BaseActivity) adapter.context;
             // The progress shown here is hidden by InvoicePdfCallback once a response arrives.
             activity.toggleProgress(null, true);
-            activity.enqueue(ApiClient.api.downloadInvoice(subscriptionNumber, invoiceNumber),
+            activity.executeTask(ApiClient.service.getInvoicePdf(subscriptionNumber, invoiceNumber),
                     new InvoicePdfCallback(adapter, activity));
         }
     }

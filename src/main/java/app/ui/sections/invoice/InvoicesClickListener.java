@@ -24,7 +24,7 @@ public final class InvoicesClickListener implements View.OnClickListener {
         // The section's context is cast to Activity for analytics, so the click throws before
         // logging unless that context is an Activity.
         AnalyticsHelper.getInstance((Activity) invoicesSection.getContext())
-                .analytics
+                .firebaseAnalytics
                 .logEvent("tap_toutes_factures", null);
 
         // The intent is built and started from the constructor's context, which may differ from

@@ -21,7 +21,7 @@ public final class OperationsClickListener implements View.OnClickListener {
         // The section's context must be an Activity; otherwise the cast throws before the event is
         // logged or the screen opens.
         AnalyticsHelper.getInstance((Activity) operationsSection.getContext())
-                .analytics
+                .firebaseAnalytics
                 .logEvent("tap_toutes_operations", null);
 
         // Billing history opens from that same section context.

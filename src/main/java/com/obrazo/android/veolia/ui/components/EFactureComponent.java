@@ -22,10 +22,10 @@ import com.obrazo.veolia.med.R;
 
 public class EFactureComponent extends BaseFrameLayout {
 
-    @BindView
+    @BindView(R.id.subtitle_component)
     public SubTitleUnderlineView subtitleComponent;
 
-    @BindView
+    @BindView(R.id.explanation_1)
     public AppCompatTextView explanation;
 
     public EFactureComponent(final Context context, final AttributeSet attrs) {
@@ -43,7 +43,7 @@ public class EFactureComponent extends BaseFrameLayout {
     @OnCheckedChanged
     public void onEfactureSelected(CompoundButton buttonView, boolean isChecked) {
         String event = isChecked ? "check_efacture" : "uncheck_efacture";
-        AnalyticsHelper.getInstance((Activity)getContext()).analytics.logEvent(event, null);
+        AnalyticsHelper.getInstance((Activity)getContext()).firebaseAnalytics.logEvent(event, null);
         BillingInfoCache.getInstance().eInvoiceForced = isChecked;
     }
 

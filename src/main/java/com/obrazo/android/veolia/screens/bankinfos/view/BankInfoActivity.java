@@ -11,7 +11,7 @@ import butterknife.OnClick;
 
 import app.analytics.AnalyticsHelper;
 import app.cache.BillingInfoCache;
-import app.client.core.common.mvp.bankinfo.BankInfoView;
+import app.ui.visibility.VisibilityCallbacks;
 import app.ui.visibility.presenter.VisibilityHolder;
 import app.support.IntentFactory;
 import app.ui2.BaseTitleActivity;
@@ -26,7 +26,7 @@ import com.obrazo.veolia.med.R;
  * Shows the bank details held in BillingInfoCache and lets the user open the update screen. The
  * VisibilityHolder decides which labels are visible.
  */
-public class BankInfoActivity extends BaseTitleActivity implements BankInfoView {
+public class BankInfoActivity extends BaseTitleActivity implements VisibilityCallbacks {
 
     @BindView(R.id.update_info_button)
     public ButtonArrowView updateInfo;
@@ -66,13 +66,13 @@ public class BankInfoActivity extends BaseTitleActivity implements BankInfoView 
         this.presenter = visibilityHolder;
         AnalyticsHelper analytics = AnalyticsHelper.getInstance(this);
         analytics.firebaseAnalytics.setCurrentScreen(analytics.activity, "coordonnees_bancaires", null);
-        ((BankInfoActivity) visibilityHolder.view).updateInfo.labeledArrowView.labelContainer.setPadding(0, 0, 0, 0);
+        ((BankInfoActivity) visibilityHolder.callbacks).updateInfo.labeledArrowView.labelContainer.setPadding(0, 0, 0, 0);
         // A null or empty RUM number hides the whole mandate block, including subtitle2, which
         // showBankInfo never touches.
         String rumNumber = BillingInfoCache.getInstance().bankInfo.rumNumber;
         // No RUM number: hide the mandate fields.
         if (rumNumber == null || rumNumber.isEmpty()) {
-            BankInfoActivity view = (BankInfoActivity) visibilityHolder.view;
+            BankInfoActivity view = (BankInfoActivity) visibilityHolder.callbacks;
             view.subtitle2.setVisibility(View.GONE);
             view.socialReason.setVisibility(View.GONE);
             view.icsLabel.setVisibility(View.GONE);
@@ -107,7 +107,7 @@ public class BankInfoActivity extends BaseTitleActivity implements BankInfoView 
         AnalyticsHelper.getInstance(this).firebaseAnalytics.logEvent("tap_suivant", null);
         IntentFactory intentFactory = IntentFactory.getInstance();
         String title = getIntent().getStringExtra("title_intent");
-        String subscriptionType = BillingInfoCache.getInstance().subscriptionType;
+        String subscriptionType = BillingInfoCache.getInstance().bankReference;
         Activity activity = presenter.activity;
         // Known subscription types get the formatted "2/2" title, others the default one.
         String subscribeTitle;

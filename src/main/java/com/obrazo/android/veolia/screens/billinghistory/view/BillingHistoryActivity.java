@@ -44,12 +44,12 @@ public class BillingHistoryActivity extends BaseTitleActivity implements Billing
         // lays out nothing.
         view.recyclerView.setLayoutManager(new LinearLayoutManager(view));
         // The progress indicator is shown before the request is issued.
-        presenterImpl.activity.showProgress(null, true);
+        presenterImpl.activity.toggleProgress(null, true);
         BaseActivity activity = presenterImpl.activity;
         // Requires ContractCache to hold a current subscription. Its number is sent to the API
         // unchecked.
-        String subscriptionNumber = ContractCache.getInstance().getCurrentSubscription().subscriptionNumber;
-        activity.performRequest(ApiClient.api.getBillingHistory(subscriptionNumber),
+        String subscriptionNumber = ContractCache.getInstance().getContract().subscriptionNumber;
+        activity.executeTask(ApiClient.service.getOperations(subscriptionNumber),
                 new BillingHistoryCallback(presenterImpl));
     }
 

@@ -25,16 +25,16 @@ import com.obrazo.veolia.med.R;
 public class DebitTypeActivity extends BaseTitleActivity implements BankInfoView {
 
 
-    @BindView
+    @BindView(R.id.select_component)
     public SubTitleUnderlineView subtitle;
 
-    @BindView
+    @BindView(R.id.selector_1)
     public ChoiceBoxView selector1;
 
-    @BindView
+    @BindView(R.id.selector_2)
     public ChoiceBoxView selector2;
 
-    @BindView
+    @BindView(R.id.efacture_component)
     public EFactureComponent eFactureComponent;
 
     public BankInfoPresenter presenter;

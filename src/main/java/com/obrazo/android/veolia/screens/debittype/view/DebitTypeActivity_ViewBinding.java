@@ -17,7 +17,14 @@ import com.obrazo.veolia.med.R;
  * absent, so every id here must exist in the bound layout.
  */
 public class DebitTypeActivity_ViewBinding implements Unbinder {
+    private DebitTypeActivity target;
+
+    private View selector1View;
+
+    private View selector2View;
+
     public DebitTypeActivity_ViewBinding(DebitTypeActivity target, View source) {
+        this.target = target;
         // The subtitle field is bound to the select_component id; keep this pairing when renaming
         // either.
         target.subtitle = Utils.castView(Utils.findRequiredView(source, R.id.select_component, "field 'subtitle'"), R.id.select_component, "field 'subtitle'", SubTitleUnderlineView.class);
@@ -25,6 +32,7 @@ public class DebitTypeActivity_ViewBinding implements Unbinder {
         // One lookup serves both the field and its click listener.
         View vieClicked = Utils.findRequiredView(source, R.id.selector_1, "field 'selector1' and method 'onSlector1Clicked'");
         target.selector1 = Utils.castView(vieClicked, R.id.selector_1, "field 'selector1'", ChoiceBoxView.class);
+        selector1View = vieClicked;
         // The debouncing listener ignores taps arriving in quick succession, so a double tap runs
         // the handler once.
         vieClicked.setOnClickListener(new DebouncingOnClickListener() {
@@ -35,11 +43,27 @@ public class DebitTypeActivity_ViewBinding implements Unbinder {
         });
         vieClicked = Utils.findRequiredView(source, R.id.selector_2, "field 'selector2' and method 'onSlector2Clicked'");
         target.selector2 = Utils.castView(vieClicked, R.id.selector_2, "field 'selector2'", ChoiceBoxView.class);
+        selector2View = vieClicked;
         vieClicked.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.onSlector2Clicked();
             }
         });
+    }
+
+    @Override
+    public void unbind() {
+        DebitTypeActivity target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+        target.subtitle = null;
+        target.eFactureComponent = null;
+        target.selector1 = null;
+        target.selector2 = null;
+        selector1View.setOnClickListener(null);
+        selector1View = null;
+        selector2View.setOnClickListener(null);
+        selector2View = null;
     }
 }

@@ -23,13 +23,13 @@ import com.obrazo.veolia.med.R;
  */
 public class EstimationMonthlyActivity extends BaseTitleActivity implements SubscriptionView {
 
-    @BindView
+    @BindView(R.id.input_value)
     public EditText input;
 
-    @BindView
+    @BindView(R.id.explanation_2)
     public AppCompatTextView explanation2;
 
-    @BindView
+    @BindView(R.id.efacture_component)
     public EFactureComponent eFactureComponent;
 
     public SubscriptionModel presenter;

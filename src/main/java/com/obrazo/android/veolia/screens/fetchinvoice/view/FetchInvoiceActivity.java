@@ -25,10 +25,10 @@ import com.obrazo.veolia.med.R;
  */
 public class FetchInvoiceActivity extends BaseTitleActivity implements InvoiceFormScreen {
 
-    @BindView
+    @BindView(R.id.contract_input)
     public InputTextView contractInput;
 
-    @BindView
+    @BindView(R.id.capcha_component)
     public CapchaComponent capchaComponent;
 
     public InvoiceFormPresenter presenter;
@@ -71,7 +71,7 @@ public class FetchInvoiceActivity extends BaseTitleActivity implements InvoiceFo
         String captcha = capchaComponent.getValue();
         // The contract is checked by InputValidator with argument 7; the captcha only has to be
         // non-empty.
-        boolean contractValid = InputValidator.getInstance().isValid(contract, 7);
+        boolean contractValid = InputValidator.getInstance().matchesLength(contract, 7);
         boolean captchaFilled = captcha.length() > 0;
         // Both errors are set on every submit (0 shows, 8 hides), so a corrected field loses its
         // earlier error.
@@ -82,8 +82,8 @@ public class FetchInvoiceActivity extends BaseTitleActivity implements InvoiceFo
         if (contractValid && captchaFilled) {
             // Loading is shown before enqueueing, and the callback receives the values read at
             // this submit.
-            showLoading(null, true);
-            enqueueRequest(ApiClient.service.fetchInvoice(contract, captcha),
+            toggleProgress(null, true);
+            executeTask(ApiClient.service.getSimpleInvoices(contract, captcha),
                     new InvoiceFormCallback((InvoiceFormPresenterImpl) presenter, contract, captcha));
         }
     }

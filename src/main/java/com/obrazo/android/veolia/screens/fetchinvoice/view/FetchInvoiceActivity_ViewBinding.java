@@ -16,12 +16,18 @@ import com.obrazo.veolia.med.R;
  * layout or binding throws.
  */
 public class FetchInvoiceActivity_ViewBinding implements Unbinder {
+    private FetchInvoiceActivity target;
+
+    private View helpIcon;
+
     public FetchInvoiceActivity_ViewBinding(FetchInvoiceActivity target, View source) {
+        this.target = target;
         View el;
         target.contractInput = Utils.castView(Utils.findRequiredView(source, R.id.contract_input, "field 'contractInput'"), R.id.contract_input, "field 'contractInput'", InputTextView.class);
         target.capchaComponent = Utils.castView(Utils.findRequiredView(source, R.id.capcha_component, "field 'capchaComponent'"), R.id.capcha_component, "field 'capchaComponent'", CapchaComponent.class);
         // The help icon is only wired for clicks, not stored in a field.
         el = Utils.findRequiredView(source, R.id.help_icon, "method 'onCLickHelpIcon'");
+        helpIcon = el;
         // Debounced, so rapid taps open the help dialog once.
         el.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -29,5 +35,16 @@ public class FetchInvoiceActivity_ViewBinding implements Unbinder {
                 target.onCLickHelpIcon();
             }
         });
+    }
+
+    @Override
+    public void unbind() {
+        FetchInvoiceActivity target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+        target.contractInput = null;
+        target.capchaComponent = null;
+        helpIcon.setOnClickListener(null);
+        helpIcon = null;
     }
 }

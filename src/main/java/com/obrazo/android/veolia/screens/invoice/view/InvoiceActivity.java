@@ -40,7 +40,7 @@ public class InvoiceActivity extends ContractActivity implements InvoiceView {
     ButterKnife.bind(this, getWindow().getDecorView());
     presenter = new InvoiceDetailPresenter(this, this);
     AnalyticsHelper analyticsHelper = AnalyticsHelper.getInstance(this);
-    analyticsHelper.analytics.setCurrentScreen(analyticsHelper.activity, "mes_factures", null);
+    analyticsHelper.firebaseAnalytics.setCurrentScreen(analyticsHelper.activity, "mes_factures", null);
     ((InvoiceActivity) presenter.view).amountSection.setButtonVisible(false);
     presenter.loadInvoice();
   }

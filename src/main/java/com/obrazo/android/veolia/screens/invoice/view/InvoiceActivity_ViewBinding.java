@@ -2,7 +2,7 @@ package com.obrazo.android.veolia.screens.invoice.view;
 
 import android.view.View;
 
-import binding.util.ViewUtils;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -21,11 +21,11 @@ import com.obrazo.veolia.med.R;
 public class InvoiceActivity_ViewBinding implements Unbinder {
 
   public InvoiceActivity_ViewBinding(InvoiceActivity target, View source) {
-    target.banner = ViewUtils.castView(ViewUtils.findRequiredView(source, R.id.generic_banner, "field 'banner'"), R.id.generic_banner, "field 'banner'", BannerView.class);
-    target.amountSection = ViewUtils.castView(ViewUtils.findRequiredView(source, R.id.amount_section, "field 'amountSection'"), R.id.amount_section, "field 'amountSection'", AmountSection.class);
-    target.invoiceSection = ViewUtils.castView(ViewUtils.findRequiredView(source, R.id.invoice_section, "field 'invoiceSection'"), R.id.invoice_section, "field 'invoiceSection'", InvoicesSection.class);
-    target.operationsSection = ViewUtils.castView(ViewUtils.findRequiredView(source, R.id.operation_section, "field 'operationsSection'"), R.id.operation_section, "field 'operationsSection'", OperationsSection.class);
-    target.bankInfosSection = ViewUtils.castView(ViewUtils.findRequiredView(source, R.id.bank_infos_section, "field 'bankInfosSection'"), R.id.bank_infos_section, "field 'bankInfosSection'", BankInfosSection.class);
+    target.banner = Utils.castView(Utils.findRequiredView(source, R.id.generic_banner, "field 'banner'"), R.id.generic_banner, "field 'banner'", BannerView.class);
+    target.amountSection = Utils.castView(Utils.findRequiredView(source, R.id.amount_section, "field 'amountSection'"), R.id.amount_section, "field 'amountSection'", AmountSection.class);
+    target.invoiceSection = Utils.castView(Utils.findRequiredView(source, R.id.invoice_section, "field 'invoiceSection'"), R.id.invoice_section, "field 'invoiceSection'", InvoicesSection.class);
+    target.operationsSection = Utils.castView(Utils.findRequiredView(source, R.id.operation_section, "field 'operationsSection'"), R.id.operation_section, "field 'operationsSection'", OperationsSection.class);
+    target.bankInfosSection = Utils.castView(Utils.findRequiredView(source, R.id.bank_infos_section, "field 'bankInfosSection'"), R.id.bank_infos_section, "field 'bankInfosSection'", BankInfosSection.class);
   }
 
   /**

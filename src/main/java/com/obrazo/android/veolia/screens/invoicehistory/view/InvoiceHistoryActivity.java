@@ -14,7 +14,7 @@ import app.analytics.AnalyticsHelper;
 import app.network.ApiClient;
 import app.invoicehistory.view.InvoiceHistoryPresenter;
 import app.invoicehistory.view.InvoiceHistoryView;
-import core.client.android.app.screens.invoicehistory.presenter.InvoiceHistoryCallback;
+import app.invoicehistory.presenter.InvoiceHistoryCallback;
 import app.invoicehistory.presenter.InvoiceHistoryPresenterImpl;
 import app.cache.ContractCache;
 
@@ -36,8 +36,8 @@ public class InvoiceHistoryActivity extends BaseTitleActivity implements Invoice
 
     InvoiceHistoryPresenterImpl historyPresenter = new InvoiceHistoryPresenterImpl(this, this);
     presenter = historyPresenter;
-    AnalyticsHelper analyticsHelper = AnalyticsHelper.getInstance(historyPresenter.activity);
-    analyticsHelper.analytics.setCurrentScreen(analyticsHelper.activity, "liste_factures", null);
+    AnalyticsHelper analyticsHelper = AnalyticsHelper.getInstance(historyPresenter.loadingHelper);
+    analyticsHelper.firebaseAnalytics.setCurrentScreen(analyticsHelper.activity, "liste_factures", null);
     // The cast holds only because the presenter was given this activity as its view.
     InvoiceHistoryActivity historyView = (InvoiceHistoryActivity) historyPresenter.view;
     historyView.recyclerView.setLayoutManager(new LinearLayoutManager(historyView));
@@ -45,10 +45,10 @@ public class InvoiceHistoryActivity extends BaseTitleActivity implements Invoice
     // Progress is shown before the request is queued. The callback receives the presenter, which
     // handles the response. The history is requested for the subscription number of the contract
     // selected in ContractCache.
-    historyPresenter.activity.showProgress(null, true);
-    BaseActivity activity = historyPresenter.activity;
-    String subscriptionNumber = ContractCache.getInstance().getSelectedContract().subscriptionNumber;
-    activity.enqueueRequest(ApiClient.api.getInvoiceHistory(subscriptionNumber), new InvoiceHistoryCallback(historyPresenter));
+    historyPresenter.loadingHelper.toggleProgress(null, true);
+    BaseActivity activity = historyPresenter.loadingHelper;
+    String subscriptionNumber = ContractCache.getInstance().getContract().subscriptionNumber;
+    activity.executeTask(ApiClient.service.getInvoices(subscriptionNumber), new InvoiceHistoryCallback(historyPresenter));
   }
 
   /**

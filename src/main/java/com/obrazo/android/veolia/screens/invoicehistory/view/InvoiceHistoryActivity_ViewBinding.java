@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import binding.util.ViewUtils;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -16,7 +16,7 @@ public class InvoiceHistoryActivity_ViewBinding implements Unbinder {
    * The recycler view is looked up as required and cast to RecyclerView.
    */
   public InvoiceHistoryActivity_ViewBinding(InvoiceHistoryActivity target, View source) {
-    target.recyclerView = ViewUtils.castView(ViewUtils.findRequiredView(source, R.id.invoice_recycler_view, "field 'recyclerView'"), R.id.invoice_recycler_view, "field 'recyclerView'", RecyclerView.class);
+    target.recyclerView = Utils.castView(Utils.findRequiredView(source, R.id.invoice_recycler_view, "field 'recyclerView'"), R.id.invoice_recycler_view, "field 'recyclerView'", RecyclerView.class);
   }
 
   @Override

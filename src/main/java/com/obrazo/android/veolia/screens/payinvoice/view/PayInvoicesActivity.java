@@ -16,7 +16,7 @@ import app.network.ApiClient;
 import com.obrazo.android.veolia.screens.payinvoice.view.PayInvoicesView;
 import app.payinvoice.view.PayButtonListener;
 import app.payinvoice.callback.InvoicePaymentState;
-import core.client.android.app.screens.payinvoice.presenter.PayInvoicesCallback;
+import app.payinvoice.callback.InvoiceHistoryCallback;
 import app.util.ActionTracker;
 
 import com.obrazo.android.veolia.ui.dialogs.DialogBuilder;
@@ -41,7 +41,7 @@ public class PayInvoicesActivity extends BaseTitleActivity implements PayInvoice
 
     presenter = new InvoicePaymentState(this, this);
     AnalyticsHelper analyticsHelper = AnalyticsHelper.getInstance(this);
-    analyticsHelper.analytics.setCurrentScreen(analyticsHelper.activity, "payer_factures_liste", null);
+    analyticsHelper.firebaseAnalytics.setCurrentScreen(analyticsHelper.activity, "payer_factures_liste", null);
     PayInvoicesActivity payView = (PayInvoicesActivity) presenter.view;
     payView.setButtonEnabled(false);
     payView.setTotalAmount(0);
@@ -49,11 +49,11 @@ public class PayInvoicesActivity extends BaseTitleActivity implements PayInvoice
     // The contract number is kept on the presenter as well as sent with the request.
     // getStringExtra returns null when the intent lacks an extra, and that null is then sent as
     // is.
-    String contractNumber = presenter.contractNumber = presenter.activity.getIntent().getStringExtra("contract_intent");
-    String captcha = presenter.activity.getIntent().getStringExtra("captcha_intent");
-    BaseActivity activity = presenter.activity;
-    activity.showProgress(activity.getProgressMessage(), true);
-    presenter.activity.enqueueRequest(ApiClient.api.getUnpaidInvoices(contractNumber, captcha), new PayInvoicesCallback(presenter));
+    String contractNumber = presenter.accountId = presenter.client.getIntent().getStringExtra("contract_intent");
+    String captcha = presenter.client.getIntent().getStringExtra("captcha_intent");
+    BaseActivity activity = presenter.client;
+    activity.toggleProgress(activity.getContentContainer(), true);
+    presenter.client.executeTask(ApiClient.service.getSimpleInvoices(contractNumber, captcha), new InvoiceHistoryCallback(presenter));
   }
 
   /**
@@ -61,7 +61,7 @@ public class PayInvoicesActivity extends BaseTitleActivity implements PayInvoice
    * PayButtonListener.
    */
   @Override public void onButtonClick() {
-    AnalyticsHelper.getInstance(this).analytics.logEvent("tap_valider_form", null);
+    AnalyticsHelper.getInstance(this).firebaseAnalytics.logEvent("tap_valider_form", null);
     final DialogBuilder builder = new DialogBuilder(this);
     builder.setTitleText(getString(R.string.redirect_title_label_pay_invoices_activity));
     builder.setMessageText(getString(R.string.redirect_message_label_pay_invoices_activity));

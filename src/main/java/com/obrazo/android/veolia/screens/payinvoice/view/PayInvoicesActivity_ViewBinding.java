@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import binding.util.ViewUtils;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -18,8 +18,8 @@ import com.obrazo.veolia.med.R;
 public class PayInvoicesActivity_ViewBinding implements Unbinder {
 
   public PayInvoicesActivity_ViewBinding(PayInvoicesActivity target, View source) {
-    target.recyclerView = ViewUtils.castView(ViewUtils.findRequiredView(source, R.id.invoice_recycler_view, "field 'recyclerView'"), R.id.invoice_recycler_view, "field 'recyclerView'", RecyclerView.class);
-    target.totalAmount = ViewUtils.castView(ViewUtils.findRequiredView(source, R.id.total_amount, "field 'totalAmount'"), R.id.total_amount, "field 'totalAmount'", AppCompatTextView.class);
+    target.recyclerView = Utils.castView(Utils.findRequiredView(source, R.id.invoice_recycler_view, "field 'recyclerView'"), R.id.invoice_recycler_view, "field 'recyclerView'", RecyclerView.class);
+    target.totalAmount = Utils.castView(Utils.findRequiredView(source, R.id.total_amount, "field 'totalAmount'"), R.id.total_amount, "field 'totalAmount'", AppCompatTextView.class);
   }
 
   @Override

@@ -37,7 +37,7 @@ import com.obrazo.veolia.med.R;
 public class SubscribeActivity extends BaseTitleActivity implements PaymentListener
 {
 
-    @BindView
+    @BindView(R.id.checkbox_label)
     public AppCompatTextView checkboxLabel;
 
     public PaymentPresenter presenter;
@@ -46,11 +46,11 @@ public class SubscribeActivity extends BaseTitleActivity implements PaymentListe
     public void onCreate(Bundle savedInstanceState)
     {
         super.onCreate(savedInstanceState);
-        ButterKnife.a(this, getWindow().getDecorView());
+        ButterKnife.bind(this, getWindow().getDecorView());
         PaymentPresenter paymentPresenter = this.presenter = new PaymentPresenter(this, this);
         AnalyticsHelper analyticsHelper = AnalyticsHelper.getInstance(this);
         analyticsHelper.firebaseAnalytics.setCurrentScreen(analyticsHelper.activity, "souscription_confirm", null);
-        SubscribeActivity activity = (SubscribeActivity) paymentPresenter.view;
+        SubscribeActivity activity = (SubscribeActivity) paymentPresenter.listener;
         // Disabled at start. onGenderSelected turns it on only while the checkbox is checked.
         activity.setButtonEnabled(false);
         TextView label = activity.checkboxLabel;
@@ -100,24 +100,24 @@ public class SubscribeActivity extends BaseTitleActivity implements PaymentListe
         PaymentPresenter presenter = this.presenter;
         // Must not be null, because switching on a null String throws NullPointerException. Any
         // value not listed falls to default, and nothing is sent.
-        String subscriptionType = BillingInfoCache.getInstance().subscriptionType;
+        String subscriptionType = BillingInfoCache.getInstance().bankReference;
         switch (subscriptionType)
         {
             case "transfert_subscription_type":
-                presenter.subscribePayment("P", 1);
+                presenter.submitPayment("P", 1);
                 break;
             case "mensu_subscription_type":
-                presenter.subscribePayment("M", 15);
+                presenter.submitPayment("M", 15);
                 break;
             case "e_invoice_subscription_type":
             {
                 // Unlike the two payment cases, this case shows progress and sends its request
-                // here. getCurrentContract() must not return null, since subscriptionNumber is
+                // here. getContract() must not return null, since subscriptionNumber is
                 // read from it directly.
-                presenter.activity.showProgress(null, true);
+                presenter.activity.toggleProgress(null, true);
                 BaseActivity activity = presenter.activity;
-                String subscriptionNumber = ContractCache.getInstance().getCurrentContract().subscriptionNumber;
-                activity.executeRequest(ApiClient.api.subscribeEInvoice(subscriptionNumber), new EInvoiceCallback(presenter));
+                String subscriptionNumber = ContractCache.getInstance().getContract().subscriptionNumber;
+                activity.executeTask(ApiClient.service.setPaperless(subscriptionNumber), new EInvoiceCallback(presenter));
                 break;
             }
             default:

@@ -5,7 +5,7 @@ import android.widget.CompoundButton;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import b.b.c_2;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -16,14 +16,19 @@ import com.obrazo.veolia.med.R;
  */
 public class SubscribeActivity_ViewBinding implements Unbinder
 {
+    private SubscribeActivity target;
+
+    private View checkbox;
 
     public SubscribeActivity_ViewBinding(final SubscribeActivity target, View source)
     {
-        target.checkboxLabel = c_2.a(c_2.b(source, R.id.checkbox_label, "field 'checkboxLabel'"), R.id.checkbox_label, "field 'checkboxLabel'", AppCompatTextView.class);
+        this.target = target;
+        target.checkboxLabel = Utils.castView(Utils.findRequiredView(source, R.id.checkbox_label, "field 'checkboxLabel'"), R.id.checkbox_label, "field 'checkboxLabel'", AppCompatTextView.class);
         View view;
         // The view with id R.id.checkox must be a CompoundButton, or the cast below throws
         // ClassCastException.
-        view = c_2.b(source, R.id.checkox, "method 'onGenderSelected'");
+        view = Utils.findRequiredView(source, R.id.checkox, "method 'onGenderSelected'");
+        checkbox = view;
         ((CompoundButton) view).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener()
         {
             @Override
@@ -32,5 +37,16 @@ public class SubscribeActivity_ViewBinding implements Unbinder
                 target.onGenderSelected(button, isChecked);
             }
         });
+    }
+
+    @Override
+    public void unbind()
+    {
+        SubscribeActivity target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+        target.checkboxLabel = null;
+        ((CompoundButton) checkbox).setOnCheckedChangeListener(null);
+        checkbox = null;
     }
 }

@@ -48,7 +48,7 @@ public class UpdateBankInfoActivity extends BaseTitleActivity implements FormSta
     AnalyticsHelper analytics = AnalyticsHelper.getInstance(validator.activity);
     analytics.firebaseAnalytics.setCurrentScreen(analytics.activity, "modifier_coordonnees_bancaires", null);
     // This cast only holds while the validator's view is this activity.
-    UpdateBankInfoActivity view = (UpdateBankInfoActivity) validator.view;
+    UpdateBankInfoActivity view = (UpdateBankInfoActivity) validator.formState;
     String errorMessage = view.getString(R.string.input_generic_error_update_password_activity);
     // 8192 is InputType.TYPE_TEXT_FLAG_CAP_WORDS and 4096 is TYPE_TEXT_FLAG_CAP_CHARACTERS. All
     // three fields share one error text.
@@ -88,9 +88,9 @@ public class UpdateBankInfoActivity extends BaseTitleActivity implements FormSta
     String bicText = bic.getText();
     BankFormValidator validator = (BankFormValidator) presenter;
     // All three checks run before any branch, so each field's error state can be set on its own.
-    boolean nameValid = validator.isValid(nameText, 3);
-    boolean ibanValid = validator.isValid(ibanText, 23);
-    boolean bicValid = validator.isValid(bicText, 3);
+    boolean nameValid = validator.hasMinLength(nameText, 3);
+    boolean ibanValid = validator.hasMinLength(ibanText, 23);
+    boolean bicValid = validator.hasMinLength(bicText, 3);
     if (nameValid && ibanValid && bicValid) {
       if (!BillingInfoCache.getInstance().isEditMode()) {
         // Subscription flow: keep the bank details and move on to the next step
@@ -100,19 +100,19 @@ public class UpdateBankInfoActivity extends BaseTitleActivity implements FormSta
         bankInfo.iban = ibanText;
         bankInfo.bic = bicText;
         BillingInfoCache.getInstance().bankInfo = bankInfo;
-        String subscriptionType = BillingInfoCache.getInstance().subscriptionType;
+        String subscriptionType = BillingInfoCache.getInstance().bankReference;
         // Switching on a String throws NullPointerException if subscriptionType is null. An
         // unknown type matches default, and the button then does nothing.
         switch (subscriptionType) {
           case "transfert_subscription_type":
             // Both subscription types open the next step with the button text formatted with
             // "2/2".
-            validator.activity.startActivity(IntentFactory.getInstance().newStepIntent(validator.activity,
+            validator.activity.startActivity(IntentFactory.getInstance().createSubscribeIntent(validator.activity,
                 validator.activity.getString(R.string.title_debit_type_activity),
                 String.format(validator.activity.getString(R.string.button_3_3_subscribe_activity), "2/2")));
             break;
           case "mensu_subscription_type":
-            validator.activity.startActivity(IntentFactory.getInstance().newStepIntent(validator.activity,
+            validator.activity.startActivity(IntentFactory.getInstance().createSubscribeIntent(validator.activity,
                 validator.activity.getString(R.string.title_estimation_montly_activity),
                 String.format(validator.activity.getString(R.string.button_3_3_subscribe_activity), "2/2")));
             break;
@@ -122,20 +122,20 @@ public class UpdateBankInfoActivity extends BaseTitleActivity implements FormSta
       } else {
         // The loading indicator is shown before the request is sent. The callback receives the
         // entered values.
-        validator.activity.showLoading(null, true);
+        validator.activity.toggleProgress(null, true);
         BaseActivity activity = validator.activity;
         // This needs a cached contract. If getContract() returns null, it throws before any
         // request is sent.
         String subscriptionNumber = ContractCache.getInstance().getContract().subscriptionNumber;
         UpdatePaymentBody.ModePaiement.ReferenceBancaire bancaire =
             new UpdatePaymentBody.ModePaiement.ReferenceBancaire(nameText, ibanText, bicText);
-        activity.request(ApiClient.service.updatePayment(new UpdatePaymentBody(subscriptionNumber, bancaire)),
+        activity.executeTask(ApiClient.service.updatePayment(new UpdatePaymentBody(subscriptionNumber, bancaire)),
             new BankInfoUpdateCallback(validator, nameText, ibanText, bicText));
       }
     } else {
       // Invalid input logs one analytics event for the whole form, not one per field.
       AnalyticsHelper.getInstance(validator.activity).logEvent("alert_form_erreur", "type_erreur", "front");
-      FormState view = validator.view;
+      FormState view = validator.formState;
       UpdateBankInfoActivity activity = (UpdateBankInfoActivity) view;
       // 0 is View.VISIBLE and 8 is View.GONE. Valid fields are hidden too, so errors from an
       // earlier attempt are cleared.

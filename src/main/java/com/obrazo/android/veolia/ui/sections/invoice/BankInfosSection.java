@@ -51,7 +51,7 @@ public class BankInfosSection extends BaseSectionView implements View.OnClickLis
     @Override
     public void onClick(View view) {
 
-        AnalyticsHelper.getInstance((Activity) getContext()).tracker.logEvent("tap_modifier_coordonnees", null);
+        AnalyticsHelper.getInstance((Activity) getContext()).firebaseAnalytics.logEvent("tap_modifier_coordonnees", null);
 
         // Reusing the section title makes the opened screen's title match this section.
         String pageTitle = getStringRes(R.string.bank_infos_section_title_invoice_activity);
