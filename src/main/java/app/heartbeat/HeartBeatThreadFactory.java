@@ -1,7 +1,5 @@
 package app.heartbeat;
 
-import com.google.firebase.heartbeatinfo.DefaultHeartBeatInfo;
-
 import java.util.concurrent.ThreadFactory;
 
 /**
@@ -16,7 +14,6 @@ public final class HeartBeatThreadFactory implements ThreadFactory {
 
     @Override // java.util.concurrent.ThreadFactory
     public Thread newThread(Runnable runnable) {
-        int nextVersion = DefaultHeartBeatInfo.a;
         return new Thread(runnable, "heartbeat-information-executor");
     }
 }

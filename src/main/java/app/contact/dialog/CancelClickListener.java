@@ -7,8 +7,8 @@ import com.obrazo.android.veolia.screens.contact.view.ContactActivity;
 import com.obrazo.android.veolia.ui.dialogs.DialogBuilder;
 
 /**
- * Click handler for the dialog's cancel option: tells the contact presenter an option was chosen,
- * then dismisses the dialog.
+ * Click handler for the dialog's second option: starts the photo capture through the contact
+ * presenter, then dismisses the dialog.
  */
 public final class CancelClickListener implements View.OnClickListener {
     public final ContactActivity activity;
@@ -20,7 +20,7 @@ public final class CancelClickListener implements View.OnClickListener {
         Dialog dialog = dialogBuilder;
         // The presenter is notified before cancel(), so it reacts while the dialog is still
         // showing.
-        contactActivity.presenter.onDialogOptionSelected();
+        contactActivity.presenter.capturePhoto();
         dialog.cancel();
     }
 

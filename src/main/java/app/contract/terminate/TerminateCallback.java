@@ -15,7 +15,7 @@ import com.obrazo.android.veolia.screens.terminatecontract.view.TerminateContrac
 import com.obrazo.android.veolia.ui.dialogs.DialogBuilder;
 import com.obrazo.veolia.med.R;
 
-import j.u;
+import retrofit2.Response;
 
 /**
  * Handles the termination response and keeps the typed form values so the address dialog can
@@ -39,22 +39,22 @@ public class TerminateCallback extends ApiCallback<ResultStringResponse> {
     }
 
     @Override
-    public void onComplete(u<ResultStringResponse> response) {
+    public void onComplete(Response<ResultStringResponse> response) {
         // Progress is hidden up front so every status branch, the default included, leaves the
         // form usable.
         presenter.activity.toggleProgress(null, false);
         // Status -4 and -3 open dialogs; any other status only logs a server-side form error.
-        switch (response.b.status) {
+        switch (response.body().status) {
             case -4: {
                 // Consumption must be collected before termination
                 TerminateContractActivity activity = (TerminateContractActivity) presenter.view;
                 DialogBuilder builder = new DialogBuilder(activity);
                 builder.setTitleText(activity.getString(R.string.title_confirm_dialog_collect_comsumption_activity));
-                builder.message.setText(response.b.description);
+                builder.message.setText(response.body().description);
                 builder.message.setVisibility(View.VISIBLE);
                 builder.button.setLabelValue(
                         activity.getString(R.string.proceed_button_confirm_dialog_collect_comsumption_activity));
-                builder.setSecondaryButtonLabel(
+                builder.setSecondButtonLabel(
                         activity.getString(R.string.correct_button_confirm_dialog_collect_comsumption_activity));
                 // Proceed submits through TerminateContractSubmitListener; the secondary button
                 // only dismisses.
@@ -67,10 +67,10 @@ public class TerminateCallback extends ApiCallback<ResultStringResponse> {
                 AnalyticsHelper.getInstance(presenter.activity)
                         .logEvent("alert_form_erreur", "type_erreur", "adresse");
                 // The server may propose a corrected address
-                String description = response.b.description;
+                String description = response.body().description;
                 // result must be non-null here; a null resultString means no proposal and switches
                 // every label to the missing-proposal variants.
-                String proposal = response.b.result.resultString;
+                String proposal = response.body().result.resultString;
                 boolean hasProposal = proposal != null;
                 DialogBuilder builder = new DialogBuilder(presenter.activity);
                 builder.title.setText(description);
@@ -82,8 +82,8 @@ public class TerminateCallback extends ApiCallback<ResultStringResponse> {
                 builder.button.setLabelValue(presenter.activity.getString(hasProposal
                         ? R.string.proposal_present_button_1_update_info_activity
                         : R.string.proposal_missing_button_1_update_info_activity));
-                builder.bindActivity(presenter.activity);
-                builder.setSecondaryButtonLabel(presenter.activity.getString(hasProposal
+                builder.roundButtonCorners(presenter.activity);
+                builder.setSecondButtonLabel(presenter.activity.getString(hasProposal
                         ? R.string.proposal_present_button_2_update_info_activity
                         : R.string.proposal_missing_button_2_update_info_activity));
                 // Argument order matters: hasProposal and proposal fill useAlternate and address,
@@ -105,12 +105,12 @@ public class TerminateCallback extends ApiCallback<ResultStringResponse> {
     }
 
     @Override
-    public void onSessionExpired(u<ResultStringResponse> response) {
+    public void onSessionExpired(Response<ResultStringResponse> response) {
         AnalyticsHelper.getInstance(presenter.activity)
-                .analytics.logEvent("send_form_ok", null);
+                .firebaseAnalytics.logEvent("send_form_ok", null);
         // The cached subscription must be non-null; marking it terminated and not resiliable lets
         // later screens see the new state without reloading.
-        ContractResponse.Result.AbonnementSimplifie contract = ContractCache.getInstance().subscription;
+        ContractResponse.Result.AbonnementSimplifie contract = ContractCache.getInstance().contract;
         contract.isTerminated = true;
         contract.isResiliable = false;
         presenter.activity.showToast(

@@ -80,7 +80,7 @@ public class TerminateFormPresenter implements ContractActions {
             String subNumber = ContractCache.getInstance().getContract().subscriptionNumber;
             // identifier is null when nothing is stored under identifier_pref_key, and it is sent
             // as it is.
-            String identifier = SecurePrefs.getInstance(activity).preferences.getString("identifier_pref_key", null);
+            String identifier = SecurePrefs.getInstance(activity).prefs.getString("identifier_pref_key", null);
 
             // The raw form strings go to TerminateCallback so its dialogs can resubmit them.
             activity.executeTask(ApiClient.service

@@ -3,7 +3,6 @@ package app.crashlytics.send;
 import com.google.android.datatransport.TransportScheduleCallback;
 import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.firebase.crashlytics.internal.common.CrashlyticsReportWithSessionId;
-import com.google.firebase.crashlytics.internal.send.DataTransportCrashlyticsReportSender;
 
 /**
  * Bridges a transport scheduling callback to a Task: the task completes with the report on
@@ -22,7 +21,6 @@ public final class ReportSendCallback implements TransportScheduleCallback {
     public void onSchedule(Exception exception) {
         TaskCompletionSource<CrashlyticsReportWithSessionId> taskCompletionSource = this.completionSource;
         CrashlyticsReportWithSessionId crashlyticsReportWithSessionId = this.report;
-        int nextVersion = DataTransportCrashlyticsReportSender.a;
         // trySet methods do not throw if the source is already complete, so only the first outcome
         // counts.
         if (exception != null) {

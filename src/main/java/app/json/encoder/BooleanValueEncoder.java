@@ -2,7 +2,6 @@ package app.json.encoder;
 
 import com.google.firebase.encoders.ValueEncoder;
 import com.google.firebase.encoders.ValueEncoderContext;
-import com.google.firebase.encoders.json.JsonDataEncoderBuilder;
 
 import java.io.IOException;
 
@@ -14,7 +13,6 @@ public final class BooleanValueEncoder implements ValueEncoder<Boolean> {
 
     @Override // com.google.firebase.encoders.ValueEncoder
     public void encode(Boolean value, ValueEncoderContext context) throws IOException {
-        int nextVersion = JsonDataEncoderBuilder.a;
         // Unboxing throws NullPointerException on a null Boolean; otherwise the context receives a
         // primitive boolean.
         context.add(value.booleanValue());

@@ -2,7 +2,6 @@ package app.json.encoder;
 
 import com.google.firebase.encoders.ValueEncoder;
 import com.google.firebase.encoders.ValueEncoderContext;
-import com.google.firebase.encoders.json.JsonDataEncoderBuilder;
 
 import java.io.IOException;
 
@@ -17,7 +16,6 @@ public final class StringValueEncoder implements ValueEncoder<String> {
 
     @Override // com.google.firebase.encoders.ValueEncoder
     public void encode(String value, ValueEncoderContext context) throws IOException {
-        int nextVersion = JsonDataEncoderBuilder.a;
         context.add(value);
     }
 }

@@ -3,7 +3,6 @@ package app.json.encoder;
 import com.google.firebase.encoders.EncodingException;
 import com.google.firebase.encoders.ObjectEncoder;
 import com.google.firebase.encoders.ObjectEncoderContext;
-import com.google.firebase.encoders.json.JsonDataEncoderBuilder;
 
 /**
  * Fallback encoder for types that have no registered encoder, so encoding through it always fails.
@@ -16,7 +15,6 @@ public final class UnknownTypeEncoder implements ObjectEncoder<Object> {
 
     @Override // com.google.firebase.encoders.ObjectEncoder
     public void encode(Object value, ObjectEncoderContext context) {
-        int nextVersion = JsonDataEncoderBuilder.a;
         // getCanonicalName returns null for anonymous and local classes, so the message can end in
         // "null".
         throw new EncodingException("Couldn't find encoder for type " + value.getClass().getCanonicalName());

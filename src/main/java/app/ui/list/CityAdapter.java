@@ -47,7 +47,7 @@ public class CityAdapter extends BaseListAdapter {
         // listener must be a CitySelectorActivity; any other callback throws ClassCastException.
         CitySelectorActivity activity = (CitySelectorActivity) listener;
         activity.citySelector.setCitySelected(city);
-        activity.setNextButtonEnabled(true);
+        activity.setButtonEnabled(true);
     }
 
     public class CityViewHolder extends BaseViewHolder {

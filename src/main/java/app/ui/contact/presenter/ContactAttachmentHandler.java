@@ -49,6 +49,11 @@ public class ContactAttachmentHandler {
   public List<ContactReasonsResponse.Reasons> reasons;
 
   /**
+   * Code of the reason picked in the spinner
+   */
+  public String reasonCode;
+
+  /**
    * Flag set when the last loaded attachment does not
    * exceed the maximum upload size
    */
@@ -346,8 +351,7 @@ public class ContactAttachmentHandler {
 
         Uri uri =
         FileProvider
-         .a(activity, id)
-         .b(tempFile);
+         .getUriForFile(activity, id, tempFile);
 
         takePictureIntent.putExtra(MediaStore.EXTRA_OUTPUT, uri);
 

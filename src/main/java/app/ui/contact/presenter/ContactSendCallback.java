@@ -32,7 +32,7 @@ public class ContactSendCallback extends ApiCallback<ResultStringResponse> {
     // Logs the event named alert_form_erreurs, then hides progress; the activity stays open.
     AnalyticsHelper
      .getInstance(parent.activity)
-     .analytics
+     .firebaseAnalytics
      .logEvent("alert_form_erreurs", null);
 
     parent.activity.toggleProgress(null, false);

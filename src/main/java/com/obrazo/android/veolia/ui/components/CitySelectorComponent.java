@@ -23,7 +23,7 @@ import com.obrazo.android.veolia.ui.views.SelectorView;
 import com.obrazo.android.veolia.ui.views.SubTitleUnderlineView;
 import com.obrazo.veolia.med.R;
 
-import j.u;
+import retrofit2.Response;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -103,14 +103,14 @@ public class CitySelectorComponent extends BaseFrameLayout implements SelectorVi
     private void getListeCommunes() {
         ((BaseActivity) getContext()).executeTask(ApiClient.service.getCities(), new ApiCallback<CityResponse>() {
             @Override
-            public void onComplete(u<CityResponse> response) {
+            public void onComplete(Response<CityResponse> response) {
                 // Nothing to do
             }
 
             @Override
-            public void onSessionExpired(u<CityResponse> response) {
+            public void onSessionExpired(Response<CityResponse> response) {
                 // Get the list of cities
-                cities = response.b.result.cities;
+                cities = response.body().result.cities;
 
                 // Keep only city / postCode
                 ArrayList<String> choiceList = new ArrayList<>();

@@ -13,8 +13,10 @@ import com.obrazo.android.veolia.ui.views.SubTitleUnderlineView;
 import com.obrazo.veolia.med.R;
 
 public class CitySelectorComponent_ViewBinding implements Unbinder {
+    private CitySelectorComponent target;
 
     public CitySelectorComponent_ViewBinding(final CitySelectorComponent target, View source) {
+        this.target = target;
         // Each field is required, so a missing id or a wrong view type throws at bind time. The
         // description string names the field in that error.
         target.explanation = Utils.castView(
@@ -45,4 +47,14 @@ public class CitySelectorComponent_ViewBinding implements Unbinder {
         });
     }
 
+    @Override
+    public void unbind() {
+        CitySelectorComponent target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+        target.explanation = null;
+        target.errorMessage = null;
+        target.subtitle = null;
+        target.selectorView = null;
+    }
 }

@@ -13,7 +13,7 @@ import butterknife.ButterKnife;
 import app.analytics.AnalyticsHelper;
 import app.cache.ContractCache;
 import app.ui.list.CityAdapter;
-import app.client.core.common.mvp.city.CitySelectorPresenter;
+import app.ui.city.CityCallbacks;
 import app.ui.city.CityView;
 import app.ui.city.presenter.CityPresenter;
 import app.support.AuthTokenHelper;
@@ -42,7 +42,7 @@ public class CitySelectorActivity extends BaseTitleActivity implements
     @BindView(R.id.recycler_view)
     public RecyclerView recyclerView;
 
-    public CitySelectorPresenter presenter;
+    public CityCallbacks presenter;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -62,8 +62,8 @@ public class CitySelectorActivity extends BaseTitleActivity implements
         view.citySelector.setCallback(view);
         cityPresenter.cities = new ArrayList<>();
         // When not signed in, only the empty selector component is set up.
-        if (AuthTokenHelper.getInstance().isAuthenticated(cityPresenter.activity)) {
-            List<ContractResponse.Result.AbonnementSimplifie> subscriptions = ContractCache.getInstance().subscriptions;
+        if (AuthTokenHelper.getInstance().isLoggedIn(cityPresenter.activity)) {
+            List<ContractResponse.Result.AbonnementSimplifie> subscriptions = ContractCache.getInstance().contracts;
             // Distinct city codes of the subscriptions
             List<Integer> cityCodes = new ArrayList<>();
             // Keeps distinct codes in order of first appearance. For example, codes 5, 7, 5 give
@@ -103,7 +103,7 @@ public class CitySelectorActivity extends BaseTitleActivity implements
                 activity.recyclerView.setVisibility(View.VISIBLE);
             } else {
                 // A single city: select it and go on directly
-                ContractResponse.Result.AbonnementSimplifie subscription = ContractCache.getInstance().getCurrentSubscription();
+                ContractResponse.Result.AbonnementSimplifie subscription = ContractCache.getInstance().getContract();
                 CitySelectorActivity activity = (CitySelectorActivity) cityPresenter.activity;
                 CityModel city = new CityModel(subscription.cityCode, subscription.postCode, subscription.city);
                 activity.citySelector.setCitySelected(city);

@@ -68,15 +68,15 @@ public class CityWaterActivity extends BaseTitleActivity implements CityWaterVie
         // its view, as done just above.
         CityWaterActivity cityWaterView = (CityWaterActivity) cityWaterPresenter.view;
         TabBackListener backListener = new TabBackListener(cityWaterView);
-        cityWaterView.backButton.setOnClickListener(backListener);
+        cityWaterView.backArrow.setOnClickListener(backListener);
         Intent intent = cityWaterPresenter.activity.getIntent();
         // Missing extras stay null and are passed unchanged to both the request and its callback.
         String postCode = intent.getStringExtra("post_code_intent");
         String cityCode = intent.getStringExtra("city_code_intent");
         String city = intent.getStringExtra("city_intent");
         // The loader is shown before the request is sent.
-        cityWaterPresenter.activity.showLoading(null, true);
-        cityWaterPresenter.activity.request(ApiClient.api.getCityWater(postCode, cityCode),
+        cityWaterPresenter.activity.toggleProgress(null, true);
+        cityWaterPresenter.activity.executeTask(ApiClient.service.getCityWater(postCode, cityCode),
                 new CityWaterCallback(cityWaterPresenter, cityCode, postCode, city));
     }
 

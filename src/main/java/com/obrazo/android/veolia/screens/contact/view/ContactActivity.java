@@ -54,30 +54,30 @@ import java.util.List;
  */
 public class ContactActivity extends BaseTitleActivity implements ContactCallbacks, AdapterView.OnItemSelectedListener {
 
-    @BindView
+    @BindView(R.id.add_attachment)
     public ButtonArrowView addAttachment;
 
-    @BindView
+    @BindView(R.id.contact_explanation)
     public AppCompatTextView explanation;
-    @BindView
+    @BindView(R.id.email)
     public InputTextView email;
-    @BindView
+    @BindView(R.id.phone)
     public InputTextView phone;
-    @BindView
+    @BindView(R.id.reasons)
     public InputTextView reasons;
-    @BindView
+    @BindView(R.id.message)
     public InputTextView message;
-    @BindView
+    @BindView(R.id.address)
     public InputTextView address;
-    @BindView
+    @BindView(R.id.contract)
     public InputTextView contract;
-    @BindView
+    @BindView(R.id.name)
     public InputTextView name;
-    @BindView
+    @BindView(R.id.firstname)
     public InputTextView firstname;
-    @BindView
+    @BindView(R.id.city_selector_component)
     public CitySelectorComponent citySelectorComponent;
-    @BindView
+    @BindView(R.id.captcha_component)
     public CapchaComponent captchaComponent;
 
     public ContactAttachmentHandler presenter;
@@ -88,22 +88,22 @@ public class ContactActivity extends BaseTitleActivity implements ContactCallbac
 
         // Cancelled pickers and any other result codes are ignored.
         if (resultCode == RESULT_OK) {
-            // 9362 returns the chosen file as a Uri, 3190 uses the presenter's photo file
+            // 9362 returns the chosen file as a Uri, 3190 uses the presenter's temp file
             if( data != null && requestCode == 9362 ) {
                 ContactAttachmentHandler presenter = this.presenter;
                 Uri uri = data.getData();
                 // The task is stored on the presenter so onStop can cancel it. If the path can't
                 // be resolved, the IOException is only printed and nothing is attached.
                 try {
-                    (presenter.attachmentTask = presenter.new AttachmentTask(null)).execute(new File[]{new File(AttachmentSaver.getInstance().getFilePath(presenter.activity, uri))});
+                    (presenter.attachmentTask = presenter.new ImageLoadTask()).execute(new File[]{new File(AttachmentSaver.getInstance().saveAttachmentToCache(presenter.activity, uri))});
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
             } else if (requestCode == 3190) {
                 ContactAttachmentHandler presenter = this.presenter;
-                // A null photoFile means no capture was prepared, and the result is then ignored.
-                if (presenter.photoFile != null) {
-                    (presenter.attachmentTask = presenter.new AttachmentTask(null)).execute(new File[]{presenter.photoFile});
+                // A null tempFile means no capture was prepared, and the result is then ignored.
+                if (presenter.tempFile != null) {
+                    (presenter.attachmentTask = presenter.new ImageLoadTask()).execute(new File[]{presenter.tempFile});
                 }
             }
         }
@@ -160,7 +160,7 @@ public class ContactActivity extends BaseTitleActivity implements ContactCallbac
         // City needs both typed text and a city picked in the selector.
         boolean cityValid = loggedIn || (presenter.hasMinLength(cityText, 3)
                 && ((ContactActivity) presenter.view).citySelectorComponent.getCitySelected() != null);
-        boolean emailValid = loggedIn || InputValidator.getInstance().isValidEmail(emailText);
+        boolean emailValid = loggedIn || InputValidator.getInstance().isEmail(emailText);
         // The message length is checked even when logged in, and a reason must always be picked.
         boolean messageValid = presenter.hasMinLength(messageText, 10);
         boolean captchaValid = loggedIn || presenter.hasMinLength(captchaValue, 1);
@@ -170,12 +170,12 @@ public class ContactActivity extends BaseTitleActivity implements ContactCallbac
         // Nothing is sent unless every check passes. The body also carries the hidden fields
         // filled from the caches.
         if (nameValid && firstnameValid && cityValid && emailValid && messageValid && captchaValid && reasonValid) {
-            String attachmentData = presenter.attachmentData;
-            String attachmentName = presenter.attachmentName;
-            presenter.activity.showLoading(null, true);
-            presenter.activity.request(ApiClient.api.sendContact(new ContactBody(nameText, firstnameText, addressText,
-                    cityText, phoneText, contractText, emailText, messageText, captchaValue, attachmentData,
-                    attachmentName, reasonCode)), new ContactSendCallback(presenter));
+            String attachmentType = presenter.fileType;
+            String attachmentData = presenter.encodedFile;
+            presenter.activity.toggleProgress(null, true);
+            presenter.activity.executeTask(ApiClient.service.submitContact(new ContactBody(nameText, firstnameText, addressText,
+                    cityText, phoneText, contractText, emailText, messageText, captchaValue, attachmentType,
+                    attachmentData, reasonCode)), new ContactSendCallback(presenter));
         } else {
             ((ContactActivity) presenter.view).showErrors(!nameValid, !firstnameValid, !cityValid, !emailValid,
                     !messageValid, !captchaValid, !reasonValid);
@@ -197,12 +197,12 @@ public class ContactActivity extends BaseTitleActivity implements ContactCallbac
     @Override
     public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
         // Position 0 is the prompt, so picking it leaves the previous reasonCode in place.
-        // reasonList needs one entry per spinner item after the prompt.
+        // reasons needs one entry per spinner item after the prompt.
         if (position != 0) {
             this.reasons.setErrorVisible(false);
             ContactAttachmentHandler presenter = this.presenter;
             // Position 0 is the prompt entry, so the reason list is shifted by one
-            presenter.reasonCode = presenter.reasonList.get(position - 1).code;
+            presenter.reasonCode = presenter.reasons.get(position - 1).code;
         }
     }
 
@@ -296,7 +296,7 @@ public class ContactActivity extends BaseTitleActivity implements ContactCallbac
             loggedInView.captchaComponent.setVisibility(View.GONE);
             // The selected contract is filled in even when the field is hidden, and it is sent
             // with the form.
-            loggedInView.contract.input.setText(ContractCache.getInstance().getSelectedContract().subscriptionNumber);
+            loggedInView.contract.input.setText(ContractCache.getInstance().getContract().subscriptionNumber);
             List<ContractResponse.Result.AbonnementSimplifie> contracts = ContractCache.getInstance().contracts;
             // The contract field stays visible only when more than one contract is cached.
             if (contracts == null || contracts.size() <= 1) {
@@ -314,9 +314,9 @@ public class ContactActivity extends BaseTitleActivity implements ContactCallbac
         // Only logged-in users see the loader while reasons load, but the reasons request is sent
         // either way.
         if (AuthTokenHelper.getInstance().isLoggedIn(presenter.activity)) {
-            presenter.activity.showLoading(null, true);
+            presenter.activity.toggleProgress(null, true);
         }
-        presenter.activity.request(ApiClient.api.getContactReasons(), new ContactReasonsCallback(presenter));
+        presenter.activity.executeTask(ApiClient.service.getContactReasons(), new ContactReasonsCallback(presenter));
     }
 
     @OnClick
@@ -325,7 +325,7 @@ public class ContactActivity extends BaseTitleActivity implements ContactCallbac
         // gallery, to CancelClickListener. Both receive the dialog.
         DialogBuilder builder = new DialogBuilder(this);
         builder.setTitleText(getString(R.string.title_dialog_attachment_contact_activity));
-        builder.setExplanationText(getString(R.string.explanation_dialog_attachment_contact_activity));
+        builder.setMessageText(getString(R.string.explanation_dialog_attachment_contact_activity));
         builder.button.setLabelValue(getString(R.string.camera_button_dialog_attachment_contact_activity));
         builder.setSecondButtonLabel(getString(R.string.gallery_button_dialog_attachment_contact_activity));
         AttachmentClickListener cameraListener = new AttachmentClickListener(this, builder);
@@ -344,7 +344,7 @@ public class ContactActivity extends BaseTitleActivity implements ContactCallbac
         // other request is cancelled here.
         if (attachmentTask != null) {
             attachmentTask.cancel(true);
-            presenter.activity.showLoading(null, false);
+            presenter.activity.toggleProgress(null, false);
         }
     }
 }

@@ -2,9 +2,8 @@ package com.obrazo.android.veolia.screens.movein.view;
 
 import android.view.View;
 
-import binding.util.ViewUtils;
-
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.obrazo.android.veolia.ui.components.CapchaComponent;
 import com.obrazo.android.veolia.ui.components.CitySelectorComponent;
@@ -17,8 +16,8 @@ public class MoveInActivity_ViewBinding implements Unbinder {
    * assigned.
    */
   public MoveInActivity_ViewBinding(MoveInActivity target, View source) {
-    target.citySelectorComponent = ViewUtils.castView(ViewUtils.findRequiredView(source, R.id.city_selector_component, "field 'citySelectorComponent'"), R.id.city_selector_component, "field 'citySelectorComponent'", CitySelectorComponent.class);
-    target.capchaComponent = ViewUtils.castView(ViewUtils.findRequiredView(source, R.id.capcha_component, "field 'capchaComponent'"), R.id.capcha_component, "field 'capchaComponent'", CapchaComponent.class);
+    target.citySelectorComponent = Utils.castView(Utils.findRequiredView(source, R.id.city_selector_component, "field 'citySelectorComponent'"), R.id.city_selector_component, "field 'citySelectorComponent'", CitySelectorComponent.class);
+    target.capchaComponent = Utils.castView(Utils.findRequiredView(source, R.id.capcha_component, "field 'capchaComponent'"), R.id.capcha_component, "field 'capchaComponent'", CapchaComponent.class);
   }
 
   @Override

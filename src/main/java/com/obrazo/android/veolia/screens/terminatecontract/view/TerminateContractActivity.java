@@ -41,25 +41,25 @@ import java.util.ArrayList;
 public class TerminateContractActivity extends BaseTitleActivity implements ContractView
 {
 
-    @BindView
+    @BindView(R.id.contract_number)
     public AppCompatTextView contractNumber;
-    @BindView
+    @BindView(R.id.contract_name)
     public AppCompatTextView contractName;
-    @BindView
+    @BindView(R.id.contract_address)
     public AppCompatTextView contractAddress;
-    @BindView
+    @BindView(R.id.post_code_input)
     public InputTextView postCodeInput;
-    @BindView
+    @BindView(R.id.country_input)
     public CountrySelectorComponent countryInput;
-    @BindView
+    @BindView(R.id.city_input)
     public InputTextView cityInput;
-    @BindView
+    @BindView(R.id.address_input)
     public InputTextView addressInput;
-    @BindView
+    @BindView(R.id.more_address_input)
     public InputTextView addressMoreInput;
-    @BindView
+    @BindView(R.id.report_quantity_input)
     public InputTextView reportQuantityInput;
-    @BindView
+    @BindView(R.id.date_input)
     public InputTextView dateInput;
 
     public ContractActions presenter;
@@ -68,11 +68,11 @@ public class TerminateContractActivity extends BaseTitleActivity implements Cont
     public void onCreate(Bundle savedInstanceState)
     {
         super.onCreate(savedInstanceState);
-        ButterKnife.a(this, getWindow().getDecorView());
+        ButterKnife.bind(this, getWindow().getDecorView());
         TerminateFormPresenter terminatePresenter = (TerminateFormPresenter) (presenter = new TerminateFormPresenter(this, this));
         AnalyticsHelper analyticsHelper = AnalyticsHelper.getInstance(terminatePresenter.activity);
         analyticsHelper.firebaseAnalytics.setCurrentScreen(analyticsHelper.activity, "resilier_contrat", null);
-        ContractResponse.Result.AbonnementSimplifie contract = ContractCache.getInstance().getCurrentContract();
+        ContractResponse.Result.AbonnementSimplifie contract = ContractCache.getInstance().getContract();
         // With no current contract, the input types, error texts and date picker are all left
         // unset. The customer fields below are still filled.
         if (contract != null)
@@ -190,9 +190,9 @@ public class TerminateContractActivity extends BaseTitleActivity implements Cont
     }
 
     /**
-     * Arguments reach submitTermination by position: quantity, country name, address, extra
+     * Arguments reach submitTermination by position: quantity, country code, address, extra
      * address, city, postcode, date. With no country selected, an empty string is sent in place of
-     * the name. The cast holds because onCreate assigns a TerminateFormPresenter.
+     * the code. The cast holds because onCreate assigns a TerminateFormPresenter.
      */
     @Override
     public void onButtonClick()
@@ -201,7 +201,7 @@ public class TerminateContractActivity extends BaseTitleActivity implements Cont
                 logEvent("tap_valider_form", null);
         ((TerminateFormPresenter) presenter).submitTermination(this.reportQuantityInput.getText(),
                 countryInput.getCountrySelected() != null ?
-                        countryInput.getCountrySelected().countryName :
+                        countryInput.getCountrySelected().code :
                         "",
                 this.addressInput.getText(),
                 this.addressMoreInput.getText(),

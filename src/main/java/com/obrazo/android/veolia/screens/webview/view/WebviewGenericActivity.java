@@ -59,9 +59,9 @@ public class WebviewGenericActivity extends BaseTitleActivity implements WebCall
         webView.getSettings().setJavaScriptEnabled(true);
         webView.setWebViewClient(new WebClient(this));
 
-        backButton.setOnClickListener(new BackClickListener(this));
+        backArrow.setOnClickListener(new BackClickListener(this));
 
-        WebCallbacks callbacks = holder.view;
+        WebCallbacks callbacks = holder.callbacks;
         // A missing extra gives null here, which is logged and loaded as is.
         String url = holder.activity.getIntent().getStringExtra("url_intent");
         WebviewGenericActivity activity = (WebviewGenericActivity) callbacks;
@@ -82,7 +82,7 @@ public class WebviewGenericActivity extends BaseTitleActivity implements WebCall
         if (webView.canGoBack()) {
             webView.goBack();
         } else {
-            h.a();
+            super.onBackPressed();
         }
     }
 

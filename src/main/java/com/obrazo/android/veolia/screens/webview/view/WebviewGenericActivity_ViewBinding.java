@@ -9,8 +9,10 @@ import butterknife.internal.Utils;
 import com.obrazo.veolia.med.R;
 
 public class WebviewGenericActivity_ViewBinding implements Unbinder {
+    private WebviewGenericActivity target;
 
     public WebviewGenericActivity_ViewBinding(WebviewGenericActivity target, View source) {
+        this.target = target;
         // Throws at bind time if R.id.webview is missing or is not a WebView.
         target.webView = Utils.castView(
             Utils.findRequiredView(source, R.id.webview, "field 'webView'"), R.id.webview, "field 'webView'",
@@ -18,4 +20,11 @@ public class WebviewGenericActivity_ViewBinding implements Unbinder {
         );
     }
 
+    @Override
+    public void unbind() {
+        WebviewGenericActivity target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+        target.webView = null;
+    }
 }
