@@ -26,6 +26,12 @@ public class AnalyticsHelper {
         firebaseAnalytics.logEvent(event, bundle);
     }
 
+    /** A tap on a bar of the consumption chart, which opens its details. */
+    public void logTapChartDetail()
+    {
+        firebaseAnalytics.logEvent("tap_detail_graph", null);
+    }
+
     public AnalyticsHelper(Activity activity)
     {
         this.activity = activity;

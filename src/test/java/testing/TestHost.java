@@ -1,0 +1,112 @@
+package testing;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.obrazo.android.veolia.screens.dashboard.view.DashboardActivity;
+import com.obrazo.android.veolia.screens.identify.view.IdentifyActivity;
+import com.obrazo.veolia.med.R;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.IOException;
+import java.util.function.BooleanSupplier;
+
+import app.analytics.AnalyticsHelper;
+import app.cache.BillingInfoCache;
+import app.cache.ContractCache;
+import app.cache.CustomerCache;
+import app.util.SecurePrefs;
+import app.util.UrlConfig;
+import stub.host.AndroidKeyStoreStandIn;
+import stub.server.StubServer;
+
+/**
+ * The tests' host: starts the stub server (one per Robolectric sandbox, seeded again for each
+ * test) and points the app at it, installs the host stand-ins, empties the app's singletons as a
+ * new process would, and waits for the network the way a person waits for a screen. It holds no
+ * app logic.
+ */
+public final class TestHost {
+    /** The seeded customer with two contracts (3000101 remote-read, 3000102 not). */
+    public static final String CLIENT = "1000001";
+    public static final String PASSWORD = "Lilas2024!";
+
+    private static StubServer server;
+
+    private TestHost() {
+    }
+
+    /** Call first in each test (in @Before). */
+    public static StubServer start() throws IOException {
+        AndroidKeyStoreStandIn.install();
+        if (server == null) {
+            server = StubServer.start(0);
+            UrlConfig.getInstance().baseUrl = server.baseUrl();
+        } else {
+            server.reset();
+        }
+        SecurePrefs.instance = null;
+        CustomerCache.instance = null;
+        ContractCache.instance = null;
+        BillingInfoCache.instance = null;
+        AnalyticsHelper.instance = null;
+        return server;
+    }
+
+    public static StubServer server() {
+        return server;
+    }
+
+    /** Runs the main looper, letting the network answer, until the condition holds (10 s at most). */
+    public static void idleUntil(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out waiting");
+            }
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    /** Waits for the next activity the app starts and returns its intent. */
+    public static Intent nextStarted() {
+        Intent[] started = new Intent[1];
+        idleUntil(() -> (started[0] = shadowOf(RuntimeEnvironment.getApplication())
+                .getNextStartedActivity()) != null);
+        return started[0];
+    }
+
+    /** Waits for the next activity the app starts, checks its type and creates it as the system would. */
+    public static <T extends Activity> T next(Class<T> type) {
+        Intent intent = nextStarted();
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** Signs in through the login screen and returns the dashboard it opens. */
+    public static DashboardActivity login(String client, String password) {
+        IdentifyActivity login = Robolectric.buildActivity(IdentifyActivity.class).setup().get();
+        login.identifierInput.input.setText(client);
+        login.passwordInput.input.setText(password);
+        login.findViewById(R.id.connect_button).performClick();
+        return next(DashboardActivity.class);
+    }
+
+    public static DashboardActivity login() {
+        return login(CLIENT, PASSWORD);
+    }
+}
