@@ -2,6 +2,7 @@ package com.obrazo.android.veolia.screens.alerts.create.view;
 
 import android.os.Bundle;
 import android.text.InputType;
+import android.text.TextUtils;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
@@ -114,9 +115,9 @@ public class CreateAlertActivity extends BaseTitleActivity implements AlertCreat
     public void onButtonClick() {
         String text = quantityInput.getText();
         AlertTypeHolder holder = (AlertTypeHolder) this.presenter;
-        // Only an empty entry is rejected; the text is sent as typed, without checking the
-        // displayed limit.
-        if (text.length() > 0) {
+        // An empty or non-numeric entry is rejected; the text is sent as typed, without checking
+        // the displayed limit.
+        if (text.length() > 0 && TextUtils.isDigitsOnly(text)) {
             ((CreateAlertActivity) holder.view).quantityInput.errorMessage.setVisibility(View.GONE);
             holder.activity.toggleProgress(null, true);
             BaseActivity activity = holder.activity;
