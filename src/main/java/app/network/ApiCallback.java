@@ -29,16 +29,19 @@ public abstract class ApiCallback<T> implements Callback<T> {
 
         try {
             BaseResponse baseResponse = (BaseResponse) data;
+            // Read first, so a null body throws before any handler runs and onComplete runs once,
+            // from the catch branch.
+            int status = baseResponse.status;
 
             // Status 3 on an HTTP success goes only to onSessionExpired, with no onComplete and no
             // dialog.
-            if (response.isSuccessful() && (baseResponse.status == 3)) {
+            if (response.isSuccessful() && (status == 3)) {
                 onSessionExpired(response);
             } else {
                 onComplete(response);
                 // Every other status except -3 and -4 shows a dialog with the server description,
                 // or the generic message when it is null.
-                if((baseResponse.status!=-3) && (baseResponse.status!=-4)) {
+                if((status!=-3) && (status!=-4)) {
                     DialogBuilder builder = new DialogBuilder(VeoliaApplication.currentActivity);
                     builder.setMessageText(baseResponse.description != null ?
                                     baseResponse.description :
