@@ -11,6 +11,9 @@ import com.obrazo.android.veolia.screens.dashboard.view.DashboardActivity;
 import com.obrazo.android.veolia.screens.identify.view.IdentifyActivity;
 import com.obrazo.veolia.med.R;
 
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.provider.FirebaseInitProvider;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
@@ -44,7 +47,13 @@ public final class TestHost {
 
     /** Call first in each test (in @Before). */
     public static StubServer start() throws IOException {
+        // The phone's VM: Retrofit then answers its callbacks on the main thread, as on a phone.
+        System.setProperty("java.vm.name", "Dalvik");
         AndroidKeyStoreStandIn.install();
+        // A phone starts the manifest's providers before the app; Robolectric does not.
+        if (FirebaseApp.getApps(RuntimeEnvironment.getApplication()).isEmpty()) {
+            Robolectric.setupContentProvider(FirebaseInitProvider.class, "com.obrazo.veolia.med.firebaseinitprovider");
+        }
         if (server == null) {
             server = StubServer.start(0);
             UrlConfig.getInstance().baseUrl = server.baseUrl();

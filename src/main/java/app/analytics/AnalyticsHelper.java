@@ -32,6 +32,12 @@ public class AnalyticsHelper {
         firebaseAnalytics.logEvent("tap_detail_graph", null);
     }
 
+    /** A tap on the button that opens the personal information form. */
+    public void logTapModifyUserData()
+    {
+        firebaseAnalytics.logEvent("tap_modifier_infos", null);
+    }
+
     public AnalyticsHelper(Activity activity)
     {
         this.activity = activity;

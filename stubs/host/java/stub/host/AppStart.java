@@ -23,6 +23,8 @@ import android.widget.TextView;
 
 import app.util.UrlConfig;
 
+import com.google.firebase.provider.FirebaseInitProvider;
+
 import java.io.FileOutputStream;
 import java.time.Duration;
 
@@ -45,6 +47,10 @@ public class AppStart {
         StubServer server = StubServer.start(Integer.getInteger("stub.port", 0));
         UrlConfig.getInstance().baseUrl = server.baseUrl();
         System.out.println("Stub server: " + server.baseUrl());
+        // The phone's VM (Retrofit then answers on the main thread) and its start of the manifest's
+        // providers (FirebaseApp), which Robolectric does not do.
+        System.setProperty("java.vm.name", "Dalvik");
+        Robolectric.setupContentProvider(FirebaseInitProvider.class, "com.obrazo.veolia.med.firebaseinitprovider");
         Application application = RuntimeEnvironment.getApplication();
         Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setPackage(application.getPackageName());

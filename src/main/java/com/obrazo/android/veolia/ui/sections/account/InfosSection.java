@@ -44,7 +44,7 @@ public class InfosSection extends BaseSectionView implements View.OnClickListene
     @Override
     public void onClick (View view) {
         // The context must be an Activity, both here and for startActivityForResult below.
-        AnalyticsHelper.getInstance((Activity) getContext()).firebaseAnalytics.logEvent("tap_modifier_infos", null);
+        AnalyticsHelper.getInstance((Activity) getContext()).logTapModifyUserData();
         // request code of the update-info screen
         ((Activity) getContext()).startActivityForResult(
             IntentFactory.getInstance().getUpdateInformationActivityIntent(getContext()),
