@@ -205,7 +205,6 @@ public class InvoiceDetailPresenter {
                         intent = IntentFactory.getInstance().createEFactureIntent(activity);
                         bannerBinder.bindBanner(activity, banner, text, textColor, backgroundColor, iconRes, intent);
                     }
-                    activity.banner.setVisibility(View.VISIBLE);
                 } else {
                     activity.banner.setVisibility(View.GONE);
                 }
