@@ -55,7 +55,7 @@ public class TerminateFormPresenter implements ContractActions {
         boolean isZipValid = isLongEnough(zipInput);
         boolean isDateValid = isLongEnough(dateInput);
 
-        if (!isQuantityValid || !isCountryValid || !isAddressValid || !isCityValid || !isZipValid) {
+        if (!isQuantityValid || !isCountryValid || !isAddressValid || !isCityValid || !isZipValid || !isDateValid) {
 
             // Logged as a front-end error. Each field's error message is shown or hidden from its
             // own check, so earlier errors clear.

@@ -321,17 +321,17 @@ public class ContactActivity extends BaseTitleActivity implements ContactCallbac
 
     @OnClick
     public void onAddAttachmentClicked() {
-        // The first button goes to AttachmentClickListener and the second, labelled for the
-        // gallery, to CancelClickListener. Both receive the dialog.
+        // The first button, labelled for the gallery, goes to AttachmentClickListener and the
+        // second, labelled for the camera, to CancelClickListener. Both receive the dialog.
         DialogBuilder builder = new DialogBuilder(this);
         builder.setTitleText(getString(R.string.title_dialog_attachment_contact_activity));
         builder.setMessageText(getString(R.string.explanation_dialog_attachment_contact_activity));
-        builder.button.setLabelValue(getString(R.string.camera_button_dialog_attachment_contact_activity));
-        builder.setSecondButtonLabel(getString(R.string.gallery_button_dialog_attachment_contact_activity));
-        AttachmentClickListener cameraListener = new AttachmentClickListener(this, builder);
-        builder.button.setOnClickListener(cameraListener);
-        CancelClickListener galleryListener = new CancelClickListener(this, builder);
-        builder.button2.setOnClickListener(galleryListener);
+        builder.button.setLabelValue(getString(R.string.gallery_button_dialog_attachment_contact_activity));
+        builder.setSecondButtonLabel(getString(R.string.camera_button_dialog_attachment_contact_activity));
+        AttachmentClickListener galleryListener = new AttachmentClickListener(this, builder);
+        builder.button.setOnClickListener(galleryListener);
+        CancelClickListener cameraListener = new CancelClickListener(this, builder);
+        builder.button2.setOnClickListener(cameraListener);
         builder.show();
     }
 
