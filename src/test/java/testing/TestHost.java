@@ -18,9 +18,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.IOException;
+import java.lang.reflect.Field;
+import java.lang.reflect.InvocationHandler;
+import java.lang.reflect.Proxy;
 import java.util.function.BooleanSupplier;
 
 import app.analytics.AnalyticsHelper;
+import app.network.ApiClient;
 import app.cache.BillingInfoCache;
 import app.cache.ContractCache;
 import app.cache.CustomerCache;
@@ -28,6 +32,10 @@ import app.util.SecurePrefs;
 import app.util.UrlConfig;
 import stub.host.AndroidKeyStoreStandIn;
 import stub.server.StubServer;
+
+import okhttp3.Dispatcher;
+import okhttp3.OkHttpClient;
+import retrofit2.Retrofit;
 
 /**
  * The tests' host: starts the stub server (one per Robolectric sandbox, seeded again for each
@@ -41,6 +49,8 @@ public final class TestHost {
     public static final String PASSWORD = "Lilas2024!";
 
     private static StubServer server;
+    /** The dispatcher of the app's HTTP client, which runs its calls. */
+    private static Dispatcher dispatcher;
 
     private TestHost() {
     }
@@ -57,7 +67,9 @@ public final class TestHost {
         if (server == null) {
             server = StubServer.start(0);
             UrlConfig.getInstance().baseUrl = server.baseUrl();
+            dispatcher = findDispatcher();
         } else {
+            dropLastTestsCalls();
             server.reset();
         }
         SecurePrefs.instance = null;
@@ -66,6 +78,35 @@ public final class TestHost {
         BillingInfoCache.instance = null;
         AnalyticsHelper.instance = null;
         return server;
+    }
+
+    /**
+     * Lets the calls the last test left running finish against its data and answer, then drops
+     * the screens they open, so nothing of that test reaches this one.
+     */
+    private static void dropLastTestsCalls() {
+        settle();
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+    }
+
+    private static Dispatcher findDispatcher() {
+        try {
+            InvocationHandler handler = Proxy.getInvocationHandler(ApiClient.service);
+            for (Field field : handler.getClass().getDeclaredFields()) {
+                if (field.getType() == Retrofit.class) {
+                    field.setAccessible(true);
+                    return ((OkHttpClient) ((Retrofit) field.get(handler)).callFactory()).dispatcher();
+                }
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        throw new AssertionError("no Retrofit behind ApiClient.service");
+    }
+
+    /** Runs the main looper until every call of the app has answered and been handled. */
+    public static void settle() {
+        idleUntil(() -> dispatcher.runningCallsCount() == 0 && shadowOf(Looper.getMainLooper()).isIdle());
     }
 
     public static StubServer server() {
@@ -103,7 +144,9 @@ public final class TestHost {
     public static <T extends Activity> T next(Class<T> type) {
         Intent intent = nextStarted();
         assertEquals(type.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent).setup().get();
+        T activity = Robolectric.buildActivity(type, intent).setup().get();
+        settle();
+        return activity;
     }
 
     /** Signs in through the login screen and returns the dashboard it opens. */

@@ -116,7 +116,7 @@ public class AccountTest {
         assertEquals("claire@example.net", CustomerCache.getInstance().getCustomer().email);
         assertEquals(form.getString(R.string.profil_updated_update_password_activity), ShadowToast.getTextOfLatestToast());
         // The update asks Play for a review.
-        assertEquals(1, shadowOf(RuntimeEnvironment.getApplication()).getBoundServiceConnections().size());
+        TestHost.idleUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).getBoundServiceConnections().size() == 1);
         assertEquals(Activity.RESULT_OK, shadowOf(form).getResultCode());
         shadowOf(account).receiveResult(formIntent, Activity.RESULT_OK, null);
         assertEquals("claire@example.net", account.infosSection.emailView.getText().toString());
