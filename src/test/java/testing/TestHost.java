@@ -44,6 +44,8 @@ public final class TestHost {
 
     /** Call first in each test (in @Before). */
     public static StubServer start() throws IOException {
+        // The phone's VM: Retrofit then answers its callbacks on the main thread, as on a phone.
+        System.setProperty("java.vm.name", "Dalvik");
         AndroidKeyStoreStandIn.install();
         if (server == null) {
             server = StubServer.start(0);
