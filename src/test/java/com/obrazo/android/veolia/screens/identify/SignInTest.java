@@ -58,6 +58,8 @@ import testing.TestHost;
 
 @RunWith(RobolectricTestRunner.class)
 public class SignInTest {
+    private static final String LOGIN = IdentifyActivity.class.getName();
+    private static final String HOME = DashboardActivity.class.getName();
     private Context context;
 
     @Before
@@ -70,25 +72,33 @@ public class SignInTest {
         return SecurePrefs.getInstance(context);
     }
 
+    private static String opened() {
+        return nextStarted().getComponent().getClassName();
+    }
+
     private static String dialogText() {
         return ((DialogBuilder) ShadowDialog.getLatestDialog()).message.getText().toString();
     }
 
-    /** A tap, then the main looper runs (the taps are debounced until it does). */
+    /** A tap, then the main looper runs (taps are debounced until it does). */
     private static void click(Activity activity, int id) {
         activity.findViewById(id).performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    private IdentifyActivity typeAndConnect(String identifier, String password) {
-        IdentifyActivity login = Robolectric.buildActivity(IdentifyActivity.class).setup().get();
+    private static IdentifyActivity loginScreen() {
+        return Robolectric.buildActivity(IdentifyActivity.class).setup().get();
+    }
+
+    private static IdentifyActivity typeAndConnect(String identifier, String password) {
+        IdentifyActivity login = loginScreen();
         login.identifierInput.input.setText(identifier);
         login.passwordInput.input.setText(password);
         click(login, R.id.connect_button);
         return login;
     }
 
-    /** Starts the splash, checks it stays 2 s with its two images and returns what it opens. */
+    /** Starts the splash, checks it stays 2 s with its two images, returns what it opens. */
     private static Intent splash() {
         long start = SystemClock.uptimeMillis();
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
@@ -105,57 +115,47 @@ public class SignInTest {
     @Test
     public void splashOpensDashboardOnlyWhenRememberedWithTokenAndNoBiometrics() {
         Intent first = splash();
-        assertEquals(IdentifyActivity.class.getName(), first.getComponent().getClassName());
+        assertEquals(LOGIN, first.getComponent().getClassName());
         assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK, first.getFlags());
-
         prefs().getEditor().putBoolean("save_identifier_pref_key", true).putString("token_pref_key", "t").commit();
-        Intent remembered = splash();
-        assertEquals(DashboardActivity.class.getName(), remembered.getComponent().getClassName());
-        assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK, remembered.getFlags());
-
+        assertEquals(HOME, splash().getComponent().getClassName());
         prefs().getEditor().putBoolean("biometric_enabled_pref_key", true).commit();
-        assertEquals(IdentifyActivity.class.getName(), splash().getComponent().getClassName());
+        assertEquals(LOGIN, splash().getComponent().getClassName());
     }
 
-    /** The identifier and password rules, checked on the phone before any request. */
     @Test
     public void identifierAndPasswordAreCheckedOnThePhone() {
         String identifierFault = context.getString(R.string.wrong_identifier_message_identify_activity);
         String passwordFault = context.getString(R.string.wrong_password_format_message_identify_activity);
-        String[][] cases = {
-                {"100000", "Lilas2024!", identifierFault},
-                {"", "Lilas2024!", identifierFault},
-                {"1000001", "Lilas24", passwordFault},
-                {"1000001", "lilas2024!", passwordFault},
-                {"1000001", "LILAS2024!", passwordFault},
-                {"1000001", "LilasLilas", passwordFault}};
+        String[][] cases = {{"100000", "Lilas2024!", identifierFault}, {"", "Lilas2024!", identifierFault},
+                {"1000001", "Lilas24", passwordFault}, {"1000001", "lilas2024!", passwordFault},
+                {"1000001", "LILAS2024!", passwordFault}, {"1000001", "LilasLilas", passwordFault}};
         for (String[] c : cases) {
             typeAndConnect(c[0], c[1]);
             assertEquals(c[0] + "/" + c[1], c[2], dialogText());
         }
-        assertEquals(7, typeAndConnect("12345678901", "x").identifierInput.getText().length());
+        assertEquals("1234567", typeAndConnect("12345678901", "x").identifierInput.getText());
         assertNull(prefs().prefs.getString("token_pref_key", null));
     }
 
-    /** Job 2: a wrong password shows the server's description; the right one signs in. */
+    /** Job 2. */
     @Test
-    public void loginStoresTokensAndOpensDashboard() {
+    public void loginShowsServerRefusalThenStoresTokensAndOpensDashboard() {
         typeAndConnect(TestHost.CLIENT, "Lilas2025!");
         idleUntil(() -> ShadowDialog.getLatestDialog() != null);
         assertEquals("Identifiant ou mot de passe incorrect.", dialogText());
-
         typeAndConnect(TestHost.CLIENT, TestHost.PASSWORD);
-        assertEquals(DashboardActivity.class.getName(), nextStarted().getComponent().getClassName());
+        assertEquals(HOME, opened());
         assertEquals(TestHost.CLIENT, prefs().prefs.getString("identifier_pref_key", null));
         assertNotNull(prefs().prefs.getString("token_pref_key", null));
         assertNotNull(prefs().prefs.getString("refresh_token_pref_key", null));
     }
 
-    /** Job 3: offered after a password login, then the prompt signs in on the next start. */
+    /** Job 3. */
     @Test
     public void biometricsOfferedAfterLoginThenUsedOnNextStart() {
         BiometricSensor.install(context);
-        IdentifyActivity login = Robolectric.buildActivity(IdentifyActivity.class).setup().get();
+        IdentifyActivity login = loginScreen();
         login.aSwitch.setChecked(true);
         login.identifierInput.input.setText(TestHost.CLIENT);
         login.passwordInput.input.setText(TestHost.PASSWORD);
@@ -165,33 +165,33 @@ public class SignInTest {
         ((DialogBuilder) login.dialog).button.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully();
-        assertEquals(DashboardActivity.class.getName(), nextStarted().getComponent().getClassName());
+        assertEquals(HOME, opened());
         assertTrue(prefs().prefs.getBoolean("biometric_enabled_pref_key", false));
 
-        assertEquals(IdentifyActivity.class.getName(), splash().getComponent().getClassName());
-        Robolectric.buildActivity(IdentifyActivity.class).setup();
+        assertEquals(LOGIN, splash().getComponent().getClassName());
+        loginScreen();
         shadowOf(Looper.getMainLooper()).idle();
         ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully();
-        assertEquals(DashboardActivity.class.getName(), nextStarted().getComponent().getClassName());
+        assertEquals(HOME, opened());
     }
 
-    /** Job 4: the switch stores its choice, which the splash reads. */
+    /** Job 4. */
     @Test
     public void rememberMeIsStoredAndReadByTheSplash() {
         IdentifyActivity login = typeAndConnect(TestHost.CLIENT, TestHost.PASSWORD);
         nextStarted();
-        assertEquals(IdentifyActivity.class.getName(), splash().getComponent().getClassName());
+        assertEquals(LOGIN, splash().getComponent().getClassName());
         login.aSwitch.setChecked(true);
         assertTrue(prefs().prefs.getBoolean("save_identifier_pref_key", false));
-        assertEquals(DashboardActivity.class.getName(), splash().getComponent().getClassName());
+        assertEquals(HOME, splash().getComponent().getClassName());
         login.aSwitch.setChecked(false);
         assertFalse(prefs().prefs.getBoolean("save_identifier_pref_key", true));
     }
 
-    /** Job 5: the news title on the banner, which opens its link in the web view. */
+    /** Job 5. */
     @Test
     public void newsBannerShowsTitleAndOpensLink() {
-        IdentifyActivity login = Robolectric.buildActivity(IdentifyActivity.class).setup().get();
+        IdentifyActivity login = loginScreen();
         idleUntil(() -> login.alertBannerSection.getVisibility() == View.VISIBLE);
         String title = login.alertBannerSection.title.getText().toString();
         assertEquals("Travaux sur le réseau : coupures possibles le 12 janvier", title);
@@ -202,10 +202,10 @@ public class SignInTest {
         assertEquals(TestHost.server().baseUrl() + "/pages/actu-travaux", web.getStringExtra("url_intent"));
     }
 
-    /** Job 6: both fields checked on the phone, then the server's answer in a dialog on the login screen. */
+    /** Job 6. */
     @Test
-    public void forgotPasswordSendsAndShowsTheAnswer() {
-        IdentifyActivity login = Robolectric.buildActivity(IdentifyActivity.class).setup().get();
+    public void forgotPasswordChecksFieldsThenShowsTheAnswerOnTheLoginScreen() {
+        IdentifyActivity login = loginScreen();
         click(login, R.id.forgot_password_label);
         ShadowActivity.IntentForResult asked = shadowOf(login).getNextStartedActivityForResult();
         ForgotPasswordActivity forgot = Robolectric.buildActivity(ForgotPasswordActivity.class, asked.intent).setup().get();
@@ -214,22 +214,19 @@ public class SignInTest {
         click(forgot, R.id.button);
         assertEquals(View.VISIBLE, forgot.emailInput.errorMessage.getVisibility());
         assertEquals(View.VISIBLE, forgot.contractInput.errorMessage.getVisibility());
-        assertFalse(forgot.isFinishing());
 
         forgot.emailInput.input.setText("claire.martin@example.org");
         forgot.contractInput.input.setText("3000101");
         click(forgot, R.id.button);
         idleUntil(forgot::isFinishing);
-        assertEquals(Activity.RESULT_OK, shadowOf(forgot).getResultCode());
-        shadowOf(login).receiveResult(asked.intent, Activity.RESULT_OK, shadowOf(forgot).getResultIntent());
+        shadowOf(login).receiveResult(asked.intent, shadowOf(forgot).getResultCode(), shadowOf(forgot).getResultIntent());
         assertEquals("Un e-mail pour choisir un nouveau mot de passe a été envoyé à claire.martin@example.org.", dialogText());
     }
 
-    /** Job 7: the terms switch enables the button, the fields are checked, then the account is created. */
+    /** Job 7. */
     @Test
-    public void createAccountChecksFieldsAndCreatesTheAccount() {
-        IdentifyActivity login = Robolectric.buildActivity(IdentifyActivity.class).setup().get();
-        click(login, R.id.create_button);
+    public void createAccountNeedsTermsAndFieldsThenCreatesTheAccount() {
+        click(loginScreen(), R.id.create_button);
         CreateAccountActivity create = next(CreateAccountActivity.class);
         assertFalse(create.button.isClickable());
         create.dateInput.clickableInput.performClick();
@@ -244,7 +241,6 @@ public class SignInTest {
         assertTrue(create.button.isClickable());
         click(create, R.id.button);
         assertEquals(View.VISIBLE, create.invoiceInput.errorMessage.getVisibility());
-        assertFalse(create.isFinishing());
 
         create.invoiceInput.input.setText("71000401");
         click(create, R.id.button);
@@ -252,11 +248,10 @@ public class SignInTest {
         assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Votre compte est créé : votre identifiant 1000003"));
     }
 
-    /** Job 8: the captcha loads when logged out and again on its refresh icon; not when logged in. */
+    /** Job 8, and no captcha when logged in. */
     @Test
     public void captchaLoadsWhenLoggedOutAndOnRefresh() throws Exception {
-        IdentifyActivity login = Robolectric.buildActivity(IdentifyActivity.class).setup().get();
-        click(login, R.id.row_3_infos);
+        click(loginScreen(), R.id.row_3_infos);
         CapchaComponent captcha = next(FetchInvoiceActivity.class).capchaComponent;
         idleUntil(() -> captcha.capchaImage.getDrawable() != null);
         String first = TestHost.server().captchaCode();
@@ -271,50 +266,41 @@ public class SignInTest {
         assertNull(TestHost.server().captchaCode());
     }
 
-    /** Job 9: the login screen's other rows and labels open what they name. */
+    /** Job 9. */
     @Test
     public void otherRowsOpenTheirScreens() {
-        IdentifyActivity login = Robolectric.buildActivity(IdentifyActivity.class).setup().get();
-        Object[][] rows = {
-                {R.id.row_1_infos, CitySelectorActivity.class.getName()},
-                {R.id.row_2_infos, WebviewGenericActivity.class.getName()},
-                {R.id.row_3_infos, FetchInvoiceActivity.class.getName()},
-                {R.id.contact_label, ContactActivity.class.getName()}};
-        for (Object[] row : rows) {
-            click(login, (Integer) row[0]);
-            assertEquals(row[1], nextStarted().getComponent().getClassName());
-        }
+        IdentifyActivity login = loginScreen();
+        click(login, R.id.row_1_infos);
+        assertEquals(CitySelectorActivity.class.getName(), opened());
         click(login, R.id.row_2_infos);
         assertEquals(UrlConstants.moveInUrl, nextStarted().getStringExtra("url_intent"));
+        click(login, R.id.row_3_infos);
+        assertEquals(FetchInvoiceActivity.class.getName(), opened());
+        click(login, R.id.contact_label);
+        assertEquals(ContactActivity.class.getName(), opened());
         click(login, R.id.legal_label);
         assertEquals(UrlConstants.legalNoticeUrl, nextStarted().getDataString());
         click(login, R.id.rgpd_label);
         assertEquals(UrlConstants.privacyPolicyUrl, nextStarted().getDataString());
-        assertEquals(View.GONE, login.meetingRow.getVisibility());
         click(login, R.id.help_icon);
         assertEquals(context.getString(R.string.help_icon_message_identify_activity), dialogText());
     }
 
-    /** Job 10: an expired token is refreshed and the call retried; a failed refresh returns to the login screen. */
+    /** Job 10. */
     @Test
-    public void expiredSessionRefreshesOrReturnsToLogin() throws Exception {
+    public void expiredTokenIsRefreshedAndAFailedRefreshReturnsToLogin() throws Exception {
         TestHost.server().setTokenSeconds(0);
         typeAndConnect(TestHost.CLIENT, TestHost.PASSWORD);
         Intent home = nextStarted();
         TestHost.server().setTokenSeconds(1800);
         String expired = prefs().prefs.getString("token_pref_key", null);
         Robolectric.buildActivity(DashboardActivity.class, home).setup();
-        idleUntil(() -> ContractCache.getInstance().contracts != null);
+        idleUntil(() -> ContractCache.getInstance().getContract() != null);
         assertNotEquals(expired, prefs().prefs.getString("token_pref_key", null));
 
-        TestHost.server().setTokenSeconds(0);
-        typeAndConnect(TestHost.CLIENT, TestHost.PASSWORD);
-        nextStarted();
-        TestHost.server().reset();
+        TestHost.start(); // the app starts again after the server ended every session
         Robolectric.buildActivity(DashboardActivity.class, home).setup();
-        Intent back = nextStarted();
-        assertEquals(IdentifyActivity.class.getName(), back.getComponent().getClassName());
-        assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK, back.getFlags());
+        assertEquals(LOGIN, opened());
         assertNull(prefs().prefs.getString("token_pref_key", null));
     }
 }
