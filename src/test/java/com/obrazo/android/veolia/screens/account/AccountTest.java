@@ -167,7 +167,7 @@ public class AccountTest {
         TestHost.idleUntil(screen::isFinishing);
         assertEquals(screen.getString(R.string.password_updated_update_password_activity), ShadowToast.getTextOfLatestToast());
         assertEquals("Tilleul2025", TestHost.server().store().customer(TestHost.CLIENT).password);
-        assertEquals(1, shadowOf(RuntimeEnvironment.getApplication()).getBoundServiceConnections().size());
+        TestHost.idleUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).getBoundServiceConnections().size() == 1);
     }
 
     /** Job 8: a wrong current password is refused by the server; the screen stays with its message. */

@@ -181,13 +181,13 @@ public class DashboardTest {
         TestHost.idleUntil(() -> dashboard.presenter.dashboard != null);
         assertEquals(10, prefs.prefs.getInt("should_show_in_app_review_count", 0));
         // Play's review service is asked; under Robolectric it never answers.
-        assertEquals(1, shadowOf(RuntimeEnvironment.getApplication()).getBoundServiceConnections().size());
+        TestHost.idleUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).getBoundServiceConnections().size() == 1);
 
         prefs.getEditor().putBoolean("in_app_review_shown", true).commit();
         dashboard.presenter.dashboard = null;
         dashboard.loadContracts();
         TestHost.idleUntil(() -> dashboard.presenter.dashboard != null);
-        assertEquals(1, shadowOf(RuntimeEnvironment.getApplication()).getBoundServiceConnections().size());
+        TestHost.idleUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).getBoundServiceConnections().size() == 1);
     }
 
     /** Job 5: the prompt, once Play answers, is marked shown; yes starts Play's flow, no opens contact. */
