@@ -18,9 +18,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.lang.reflect.Field;
 import java.lang.reflect.InvocationHandler;
 import java.lang.reflect.Proxy;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.function.BooleanSupplier;
 
 import app.analytics.AnalyticsHelper;
@@ -67,6 +71,9 @@ public final class TestHost {
         if (server == null) {
             server = StubServer.start(0);
             UrlConfig.getInstance().baseUrl = server.baseUrl();
+            UrlConfig.getInstance().legalNoticeUrl = server.baseUrl() + "/medias/pdf/mentions-legales.pdf";
+            UrlConfig.getInstance().privacyPolicyUrl = server.baseUrl() + "/medias/pdf/RGPD.pdf";
+            UrlConfig.getInstance().simulatorBaseUrl = server.baseUrl() + "/simulateur/";
             dispatcher = findDispatcher();
         } else {
             dropLastTestsCalls();
@@ -129,6 +136,14 @@ public final class TestHost {
             } catch (InterruptedException e) {
                 throw new AssertionError(e);
             }
+        }
+    }
+
+    /** What a URL the app opens answers: its HTTP status, a space, then its body. */
+    public static String fetch(String url) throws IOException {
+        HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
+        try (InputStream in = connection.getInputStream()) {
+            return connection.getResponseCode() + " " + new String(in.readAllBytes(), StandardCharsets.UTF_8);
         }
     }
 

@@ -112,10 +112,12 @@ public class BankAndSubscriptionTest {
         fill(step, "MARTIN CLAIRE", IBAN, "BQEXFRPPLYO");
         SubscribeActivity subscribe = TestHost.next(SubscribeActivity.class);
         assertEquals("MODE DE PAIEMENT", ((android.widget.TextView) subscribe.findViewById(R.id.toolbar_title)).getText().toString());
-        accept(subscribe);
+        InvoiceActivity after = Screens.openSummary(accept(subscribe), 1);
+        assertEquals("Prélèvement à l'échéance (le 1 du mois), facture électronique",
+                after.amountSection.paymentTypeText.getText().toString());
+        assertEquals("Passez à la mensualisation", after.banner.label.getText().toString());
 
         StubStore.Contract contract = server.store().contract("3000102");
-        assertEquals("P", contract.modePaiement);
         assertEquals(1, contract.jourPrelevement);
         assertEquals(IBAN, contract.banque.iban);
     }
@@ -136,9 +138,11 @@ public class BankAndSubscriptionTest {
         bank.button.performClick();
         SubscribeActivity subscribe = TestHost.next(SubscribeActivity.class);
         assertEquals("Valider (2/2)", subscribe.button.getLabelValue());
-        accept(subscribe);
+        InvoiceActivity after = Screens.openSummary(accept(subscribe), 0);
+        assertEquals("Prélèvement mensuel (le 15 du mois), facture électronique",
+                after.amountSection.paymentTypeText.getText().toString());
+        assertEquals(View.GONE, after.banner.getVisibility());
 
-        assertEquals("M", contract.modePaiement);
         assertEquals(15, contract.jourPrelevement);
         assertEquals(iban, contract.banque.iban);
     }

@@ -25,7 +25,10 @@ final class Screens {
 
     /** Signs in, picks the contract of that row of the dashboard's list and opens its invoice summary. */
     static InvoiceActivity openSummary(int contractRow) {
-        DashboardActivity dashboard = TestHost.login();
+        return openSummary(TestHost.login(), contractRow);
+    }
+
+    static InvoiceActivity openSummary(DashboardActivity dashboard, int contractRow) {
         TestHost.idleUntil(() -> dashboard.amountSection.button.isShown());
         if (contractRow > 0) {
             row(dashboard.contractsComponent.contractRecyclerView, contractRow).findViewById(R.id.row_container).performClick();

@@ -47,6 +47,9 @@ public class AppStart {
         BiometricSensor.install(RuntimeEnvironment.getApplication());
         StubServer server = StubServer.start(Integer.getInteger("stub.port", 0));
         UrlConfig.getInstance().baseUrl = server.baseUrl();
+        UrlConfig.getInstance().legalNoticeUrl = server.baseUrl() + "/medias/pdf/mentions-legales.pdf";
+        UrlConfig.getInstance().privacyPolicyUrl = server.baseUrl() + "/medias/pdf/RGPD.pdf";
+        UrlConfig.getInstance().simulatorBaseUrl = server.baseUrl() + "/simulateur/";
         System.out.println("Stub server: " + server.baseUrl());
         // The phone's VM (Retrofit then answers on the main thread) and its start of the manifest's
         // providers (FirebaseApp), which Robolectric does not do.

@@ -16,7 +16,7 @@ import javax.imageio.ImageIO;
 /**
  * Stand-in of the app's server: the documents it draws. The captcha PNG (digits drawn as seven
  * segments, so no font is needed, on headless java.awt), the invoice PDF and the small HTML pages
- * it serves.
+ * and PDF documents it serves.
  */
 public final class StubDocs {
 

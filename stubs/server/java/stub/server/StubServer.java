@@ -230,9 +230,11 @@ public final class StubServer {
         try {
             String path = exchange.getRequestURI().getPath();
             synchronized (store) {
-                StubStore.Page page = path.startsWith("/pages/") ? store.pages.get(path.substring(7)) : null;
+                StubStore.Page page = store.pages.get(path.startsWith("/pages/") ? path.substring(7) : path);
                 if (path.startsWith(API)) {
                     reply = api(request(exchange, path.substring(API.length())));
+                } else if (page != null && path.endsWith(".pdf")) {
+                    reply = new Reply(200, "application/pdf", StubDocs.pdf(page.titre, List.of(page.texte.split("\n"))));
                 } else if (page != null) {
                     reply = new Reply(200, HTML, StubDocs.html(page.titre, page.texte));
                 } else if (path.startsWith("/paiement/")) {
@@ -506,7 +508,9 @@ public final class StubServer {
             throw fail("L'adresse e-mail n'est pas valide.");
         }
         customer.client.email = email.trim();
-        customer.password = newKey(9);
+        do {
+            customer.password = newKey(9);
+        } while (!customer.password.matches("(?=.*[a-z])(?=.*[A-Z])(?=.*\\d).{8,}$")); // the app's login rule
         return base(3, "Votre compte est créé : votre identifiant " + customer.client.number
                 + " et votre mot de passe ont été envoyés à " + customer.client.email + ".");
     }
@@ -928,7 +932,7 @@ public final class StubServer {
             c.banque = info;
         }
         if (code != null) {
-            c.modePaiement = code;
+            c.modePaiement = "P".equals(code) ? "PRE" : "M".equals(code) ? "MENS" : code; // the app's codes
             c.jourPrelevement = mode.get("JourDePrelevement").getAsInt();
             c.abonnement.eInvoiceEnable = flag(mode, "setDematerialisation");
         }

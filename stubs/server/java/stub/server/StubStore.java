@@ -134,6 +134,7 @@ public final class StubStore {
     public TitleURLModel consoMalin;
     public ActuResponse.Result.Actu.Actualite actu;
     public Map<String, String> modesPaiement = new LinkedHashMap<>();
+    /** Keyed by the path under /pages/, or by the whole path from "/" (a .pdf one is served as a PDF). */
     public Map<String, Page> pages = new LinkedHashMap<>();
     /** Filled at run time: online payments and contact messages, as received. */
     public List<Payment> paiements = new ArrayList<>();

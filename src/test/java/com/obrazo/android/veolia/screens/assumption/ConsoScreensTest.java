@@ -80,7 +80,7 @@ public class ConsoScreensTest {
     }
 
     @Test
-    public void consumptionScreenOfARemoteReadContract() {
+    public void consumptionScreenOfARemoteReadContract() throws Exception {
         AssumptionActivity screen = openConsumption(0);
 
         // Twelve months of readings, one month label each, the alert section of its daily alert.
@@ -94,6 +94,7 @@ public class ConsoScreensTest {
         Intent web = TestHost.nextStarted();
         assertEquals(WebviewGenericActivity.class.getName(), web.getComponent().getClassName());
         assertEquals(UrlConstants.simulatorUrl, web.getStringExtra("url_intent"));
+        assertTrue(TestHost.fetch(UrlConstants.simulatorUrl).matches("(?s)200 .*<h1>Simuler ma facture</h1>.*"));
 
         click(screen.consoSection.button);
         Intent graph = TestHost.nextStarted();

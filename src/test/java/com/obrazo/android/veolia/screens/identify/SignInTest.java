@@ -268,7 +268,7 @@ public class SignInTest {
 
     /** Job 9. */
     @Test
-    public void otherRowsOpenTheirScreens() {
+    public void otherRowsOpenTheirScreens() throws Exception {
         IdentifyActivity login = loginScreen();
         click(login, R.id.row_1_infos);
         assertEquals(CitySelectorActivity.class.getName(), opened());
@@ -280,8 +280,10 @@ public class SignInTest {
         assertEquals(ContactActivity.class.getName(), opened());
         click(login, R.id.legal_label);
         assertEquals(UrlConstants.legalNoticeUrl, nextStarted().getDataString());
+        assertTrue(TestHost.fetch(UrlConstants.legalNoticeUrl).startsWith("200 %PDF-"));
         click(login, R.id.rgpd_label);
         assertEquals(UrlConstants.privacyPolicyUrl, nextStarted().getDataString());
+        assertTrue(TestHost.fetch(UrlConstants.privacyPolicyUrl).startsWith("200 %PDF-"));
         click(login, R.id.help_icon);
         assertEquals(context.getString(R.string.help_icon_message_identify_activity), dialogText());
     }

@@ -33,7 +33,7 @@ public class WebviewGenericTest {
     }
 
     @Test
-    public void moveInLinkShowsItsPageWithLoaderAndBackThroughHistory() {
+    public void moveInLinkShowsItsPageWithLoaderAndBackThroughHistory() throws IOException {
         IdentifyActivity login = Robolectric.buildActivity(IdentifyActivity.class).setup().get();
         login.findViewById(R.id.row_2_infos).performClick();
         WebviewGenericActivity web = TestHost.next(WebviewGenericActivity.class);
@@ -41,6 +41,7 @@ public class WebviewGenericTest {
                 ((TextView) web.findViewById(R.id.toolbar_title)).getText().toString());
         ShadowWebView engine = shadowOf(web.webView);
         assertEquals(UrlConstants.moveInUrl, engine.getLastLoadedUrl());
+        assertTrue(TestHost.fetch(UrlConstants.moveInUrl).matches("(?s)200 .*<h1>J'emménage</h1>.*"));
 
         engine.getWebViewClient().onPageStarted(web.webView, UrlConstants.moveInUrl, null);
         assertEquals(View.VISIBLE, web.progressBar.getVisibility());
