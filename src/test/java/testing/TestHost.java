@@ -31,6 +31,7 @@ import app.cache.CustomerCache;
 import app.util.SecurePrefs;
 import app.util.UrlConfig;
 import stub.host.AndroidKeyStoreStandIn;
+import stub.host.PlayStoreReviewService;
 import stub.server.StubServer;
 
 import okhttp3.Dispatcher;
@@ -60,6 +61,7 @@ public final class TestHost {
         // The phone's VM: Retrofit then answers its callbacks on the main thread, as on a phone.
         System.setProperty("java.vm.name", "Dalvik");
         AndroidKeyStoreStandIn.install();
+        PlayStoreReviewService.install(RuntimeEnvironment.getApplication());
         // A phone starts the manifest's providers before the app; Robolectric does not.
         if (FirebaseApp.getApps(RuntimeEnvironment.getApplication()).isEmpty()) {
             Robolectric.setupContentProvider(FirebaseInitProvider.class, "com.obrazo.veolia.med.firebaseinitprovider");

@@ -45,6 +45,7 @@ public class AppStart {
     public void start() throws Exception {
         AndroidKeyStoreStandIn.install();
         BiometricSensor.install(RuntimeEnvironment.getApplication());
+        PlayStoreReviewService.install(RuntimeEnvironment.getApplication());
         StubServer server = StubServer.start(Integer.getInteger("stub.port", 0));
         UrlConfig.getInstance().baseUrl = server.baseUrl();
         System.out.println("Stub server: " + server.baseUrl());

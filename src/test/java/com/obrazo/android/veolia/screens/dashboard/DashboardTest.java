@@ -3,6 +3,7 @@ package com.obrazo.android.veolia.screens.dashboard;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,7 +15,6 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.play.core.review.testing.FakeReviewManager;
 import com.obrazo.android.veolia.screens.account.view.AccountActivity;
 import com.obrazo.android.veolia.screens.assumption.view.AssumptionActivity;
 import com.obrazo.android.veolia.screens.cityselector.view.CitySelectorActivity;
@@ -31,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.net.HttpURLConnection;
 import java.time.Duration;
@@ -38,8 +39,6 @@ import java.net.URL;
 
 import app.cache.ContractCache;
 import app.cache.CustomerCache;
-import app.support.ReviewHelper;
-import app.support.ReviewRequestListener;
 import app.util.SecurePrefs;
 import testing.TestHost;
 
@@ -169,46 +168,59 @@ public class DashboardTest {
         assertEquals(401, call.getResponseCode());
     }
 
-    /** Job 5: the tenth dashboard load asks Play for a review, unless the prompt was shown once. */
+    /** Job 5: the tenth dashboard load shows the review prompt; its no opens contact; it shows once. */
     @Test
-    public void reviewIsRequestedOnTheTenthLoadOnlyUntilShown() {
+    public void reviewPromptShowsOnTheTenthLoadOnceAndNoOpensContact() {
         SecurePrefs prefs = SecurePrefs.getInstance(RuntimeEnvironment.getApplication());
         prefs.getEditor().putInt("should_show_in_app_review_count", 8).commit();
         DashboardActivity dashboard = dashboard();
-        assertEquals(0, shadowOf(RuntimeEnvironment.getApplication()).getBoundServiceConnections().size());
-        dashboard.presenter.dashboard = null;
-        dashboard.loadContracts();
-        TestHost.idleUntil(() -> dashboard.presenter.dashboard != null);
-        assertEquals(10, prefs.prefs.getInt("should_show_in_app_review_count", 0));
-        // Play's review service is asked; under Robolectric it never answers.
-        TestHost.idleUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).getBoundServiceConnections().size() == 1);
+        letPlayAnswer();
+        assertNull(ShadowDialog.getLatestDialog());
+        reload(dashboard);
+        DialogBuilder prompt = reviewPrompt();
+        assertEquals(dashboard.getString(R.string.title_in_app_review_dashboard_activity), prompt.title.getText().toString());
+        click(prompt.button2);
+        assertFalse(prompt.isShowing());
+        assertEquals(ContactActivity.class.getName(), nextScreen());
 
-        prefs.getEditor().putBoolean("in_app_review_shown", true).commit();
-        dashboard.presenter.dashboard = null;
-        dashboard.loadContracts();
-        TestHost.idleUntil(() -> dashboard.presenter.dashboard != null);
-        TestHost.idleUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).getBoundServiceConnections().size() == 1);
+        reload(dashboard);
+        letPlayAnswer();
+        assertSame(prompt, ShadowDialog.getLatestDialog());
     }
 
-    /** Job 5: the prompt, once Play answers, is marked shown; yes starts Play's flow, no opens contact. */
+    /** Job 5: the prompt's yes starts Play's review flow through play-core's wrapper activity. */
     @Test
-    public void reviewPromptLaunchesPlayOrOpensContact() {
-        DashboardActivity dashboard = dashboard();
-        FakeReviewManager play = new FakeReviewManager(dashboard);
-        ReviewRequestListener listener = new ReviewRequestListener(
-                ReviewHelper.getInstance(), dashboard, play);
-        listener.onComplete(play.requestReviewFlow());
-        DialogBuilder dialog = (DialogBuilder) ShadowDialog.getLatestDialog();
-        assertTrue(dialog.isShowing());
-        assertTrue(SecurePrefs.getInstance(dashboard).prefs.getBoolean("in_app_review_shown", false));
-        click(dialog.button);
-        assertFalse(dialog.isShowing());
-        assertNull(shadowOf(dashboard).getNextStartedActivity());
+    public void reviewPromptYesStartsPlaysFlow() {
+        SecurePrefs.getInstance(RuntimeEnvironment.getApplication()).getEditor()
+                .putInt("should_show_in_app_review_count", 9).commit();
+        dashboard();
+        DialogBuilder prompt = reviewPrompt();
+        // As on a phone, an activity the manifest lacks is not found.
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        click(prompt.button);
+        assertFalse(prompt.isShowing());
+        assertEquals("com.google.android.play.core.common.PlayCoreDialogWrapperActivity", nextScreen());
+    }
 
-        listener.onComplete(play.requestReviewFlow());
-        DialogBuilder second = (DialogBuilder) ShadowDialog.getLatestDialog();
-        click(second.button2);
-        assertFalse(second.isShowing());
-        assertEquals(ContactActivity.class.getName(), nextScreen());
+    private static void reload(DashboardActivity dashboard) {
+        dashboard.presenter.dashboard = null;
+        dashboard.loadContracts();
+        TestHost.idleUntil(() -> dashboard.presenter.dashboard != null);
+    }
+
+    /** Had Play been asked, lets its review thread bind the service and the prompt come. */
+    private static void letPlayAnswer() {
+        for (int round = 0; round < 2; round++) {
+            for (Looper looper : ShadowLooper.getAllLoopers()) {
+                shadowOf(looper).idle();
+            }
+            TestHost.settle();
+        }
+    }
+
+    /** Waits for Play's answer and the prompt it brings. */
+    private static DialogBuilder reviewPrompt() {
+        TestHost.idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        return (DialogBuilder) ShadowDialog.getLatestDialog();
     }
 }
