@@ -57,6 +57,13 @@ public class AccountTest {
         return TestHost.next(AccountActivity.class);
     }
 
+    /** Play answers the app's review request, and the app shows its review prompt. */
+    private static void reviewPromptShows() {
+        String title = RuntimeEnvironment.getApplication().getString(R.string.title_in_app_review_dashboard_activity);
+        TestHost.idleUntil(() -> ShadowDialog.getLatestDialog() instanceof DialogBuilder
+                && title.equals(((DialogBuilder) ShadowDialog.getLatestDialog()).title.getText().toString()));
+    }
+
     private Intent formIntent;
 
     /** The personal info form, opened from the account screen's info section. */
@@ -116,7 +123,7 @@ public class AccountTest {
         assertEquals("claire@example.net", CustomerCache.getInstance().getCustomer().email);
         assertEquals(form.getString(R.string.profil_updated_update_password_activity), ShadowToast.getTextOfLatestToast());
         // The update asks Play for a review.
-        TestHost.idleUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).getBoundServiceConnections().size() == 1);
+        reviewPromptShows();
         assertEquals(Activity.RESULT_OK, shadowOf(form).getResultCode());
         shadowOf(account).receiveResult(formIntent, Activity.RESULT_OK, null);
         assertEquals("claire@example.net", account.infosSection.emailView.getText().toString());
@@ -167,7 +174,7 @@ public class AccountTest {
         TestHost.idleUntil(screen::isFinishing);
         assertEquals(screen.getString(R.string.password_updated_update_password_activity), ShadowToast.getTextOfLatestToast());
         assertEquals("Tilleul2025", TestHost.server().store().customer(TestHost.CLIENT).password);
-        TestHost.idleUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).getBoundServiceConnections().size() == 1);
+        reviewPromptShows();
     }
 
     /** Job 8: a wrong current password is refused by the server; the screen stays with its message. */
