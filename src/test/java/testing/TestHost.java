@@ -33,8 +33,8 @@ import app.cache.BillingInfoCache;
 import app.cache.ContractCache;
 import app.cache.CustomerCache;
 import app.util.SecurePrefs;
-import app.util.UrlConfig;
 import stub.host.AndroidKeyStoreStandIn;
+import stub.host.AppStart;
 import stub.host.PlayStoreReviewService;
 import stub.server.StubServer;
 
@@ -72,10 +72,7 @@ public final class TestHost {
         }
         if (server == null) {
             server = StubServer.start(0);
-            UrlConfig.getInstance().baseUrl = server.baseUrl();
-            UrlConfig.getInstance().legalNoticeUrl = server.baseUrl() + "/medias/pdf/mentions-legales.pdf";
-            UrlConfig.getInstance().privacyPolicyUrl = server.baseUrl() + "/medias/pdf/RGPD.pdf";
-            UrlConfig.getInstance().simulatorBaseUrl = server.baseUrl() + "/simulateur/";
+            AppStart.pointAppAt(server);
             dispatcher = findDispatcher();
         } else {
             dropLastTestsCalls();

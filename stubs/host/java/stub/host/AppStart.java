@@ -41,16 +41,22 @@ import stub.server.StubServer;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AppStart {
 
+    /** The host's settings: the app's server, and the pages and documents it opens there, on the stub. */
+    public static void pointAppAt(StubServer server) {
+        UrlConfig config = UrlConfig.getInstance();
+        config.baseUrl = server.baseUrl();
+        config.legalNoticeUrl = server.baseUrl() + "/medias/pdf/mentions-legales.pdf";
+        config.privacyPolicyUrl = server.baseUrl() + "/medias/pdf/RGPD.pdf";
+        config.simulatorBaseUrl = server.baseUrl() + "/simulateur/";
+    }
+
     @Test
     public void start() throws Exception {
         AndroidKeyStoreStandIn.install();
         BiometricSensor.install(RuntimeEnvironment.getApplication());
         PlayStoreReviewService.install(RuntimeEnvironment.getApplication());
         StubServer server = StubServer.start(Integer.getInteger("stub.port", 0));
-        UrlConfig.getInstance().baseUrl = server.baseUrl();
-        UrlConfig.getInstance().legalNoticeUrl = server.baseUrl() + "/medias/pdf/mentions-legales.pdf";
-        UrlConfig.getInstance().privacyPolicyUrl = server.baseUrl() + "/medias/pdf/RGPD.pdf";
-        UrlConfig.getInstance().simulatorBaseUrl = server.baseUrl() + "/simulateur/";
+        pointAppAt(server);
         System.out.println("Stub server: " + server.baseUrl());
         // The phone's VM (Retrofit then answers on the main thread) and its start of the manifest's
         // providers (FirebaseApp), which Robolectric does not do.
