@@ -18,6 +18,7 @@ public abstract class ApiCallback<T> implements Callback<T> {
         //this is meant to be overriden in case in needed
     }
 
+    /** Status 3 on an HTTP success, which is the server's success: the body holds the result. */
     public void onSessionExpired(Response<T> response) {
         //this is meant to be overriden in case in needed
     }

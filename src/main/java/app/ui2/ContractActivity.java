@@ -43,10 +43,11 @@ public abstract class ContractActivity extends BaseActivity {
     @Override
     public void onResume() {
         super.onResume();
-        // The display is refreshed from the cache before the comparison below.
-        this.refreshContract();
         ContractsComponent contractsComponent = this.contractsComponent;
         String contractNumber = contractsComponent.getContractNumberContent();
+        // The display is refreshed from the cache after the displayed number is read, so a
+        // contract chosen on another screen shows as a change below.
+        this.refreshContract();
         ContractResponse.Result.AbonnementSimplifie abonnementSimplifie = ContractCache.getInstance().getContract();
         boolean contractChanged = false;
         // No reload happens when nothing is displayed or no contract is cached. contains allows

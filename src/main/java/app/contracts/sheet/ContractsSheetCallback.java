@@ -15,8 +15,9 @@ public class ContractsSheetCallback extends BottomSheetBehavior.BottomSheetCallb
     @Override // com.google.android.material.bottomsheet.BottomSheetBehavior.BottomSheetCallback
     public void onSlide(View view, float f) {
         // Offset 0 is collapsed, 1 expanded and -1 hidden, so the overlay is opaque when
-        // collapsed; e.g. 0.25 gives alpha 0.75.
-        float abs = 1.0f - Math.abs(f);
+        // expanded, as it is clickable then, and clear when collapsed or hidden; e.g. 0.25 gives
+        // alpha 0.25.
+        float abs = Math.max(0.0f, f);
         ContractsComponent contractsComponent = this.component;
         // A NaN offset falls back to full opacity.
         if (Float.isNaN(abs)) {

@@ -56,8 +56,7 @@ public class ContractCallback extends ApiCallback<ContractResponse> {
                         .size() > 1;
 
                 analyticsHelper.firebaseAnalytics.setUserId(userId);
-                // Passing null clears the property instead of setting "non".
-                analyticsHelper.firebaseAnalytics.setUserProperty("telereleve", hasTelereleve ? "oui" : null);
+                analyticsHelper.firebaseAnalytics.setUserProperty("telereleve", hasTelereleve ? "oui" : "non");
                 analyticsHelper.firebaseAnalytics.setUserProperty("type_contrat", multiContract ? "multi" : "mono");
                 analyticsHelper.firebaseAnalytics.setUserProperty("clienID", userId);
 

@@ -119,7 +119,7 @@ public class GradientBarRenderer extends BarChartRenderer {
             z = z2;
             // Only entries revealed by the animation get a shadow; e.g. 10 entries at phaseX 0.5
             // gives 5.
-            for (int i5 = 0; i5 < Math.min(Math.ceil((int) (iBarDataSet.getEntryCount() * phaseX)), iBarDataSet.getEntryCount()); i5++) {
+            for (int i5 = 0; i5 < Math.min(Math.ceil(iBarDataSet.getEntryCount() * phaseX), iBarDataSet.getEntryCount()); i5++) {
                 float x = iBarDataSet.getEntryForIndex(i5).getX();
                 RectF rectF = this.rect;
                 rectF.left = x - barWidth;

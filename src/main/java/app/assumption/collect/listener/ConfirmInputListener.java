@@ -24,12 +24,18 @@ public final class ConfirmInputListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         final CollectPresenter presenter = activity.presenter;
-        // Integer.parseInt throws NumberFormatException on empty or non-numeric text, so the count
-        // is not submitted.
-        final int count = Integer.parseInt(activity.collectInput.getText());
+        final int count;
+        try {
+            count = Integer.parseInt(activity.collectInput.getText());
+        } catch (NumberFormatException e) {
+            // The field was emptied or changed since the submit: it shows its error, nothing is
+            // submitted and the dialog closes so the count can be typed again.
+            activity.collectInput.setErrorVisible(true);
+            dialog.dismiss();
+            return;
+        }
         ((CollectPresenterImpl) presenter).submitCollect(count, true);
-        // Dismissing comes after submitCollect, so the dialog stays open if parsing or submitting
-        // throws.
+        // Dismissing comes after submitCollect, so the dialog stays open if submitting throws.
         dialog.dismiss();
     }
 }

@@ -225,6 +225,13 @@ public class ConsoScreensTest {
         assertFalse(confirm.isShowing());
         assertFalse(screen.isFinishing());
 
+        // The field emptied while the server answered: proceeding shows the field's error.
+        confirm = submit(screen, "800");
+        screen.collectInput.input.setText("");
+        click(confirm.button);
+        assertFalse(confirm.isShowing());
+        assertEquals(View.VISIBLE, screen.collectInput.errorMessage.getVisibility());
+
         confirm = submit(screen, "800");
         DialogBuilder confirmed = confirm;
         click(confirm.button);

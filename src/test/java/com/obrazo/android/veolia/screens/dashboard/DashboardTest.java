@@ -7,6 +7,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Instrumentation;
 import android.content.Intent;
 import android.graphics.Canvas;
 import android.os.Looper;
@@ -14,6 +15,7 @@ import android.view.Gravity;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.obrazo.android.veolia.screens.account.view.AccountActivity;
 import com.obrazo.android.veolia.screens.assumption.view.AssumptionActivity;
@@ -127,6 +129,10 @@ public class DashboardTest {
         DashboardActivity dashboard = dashboard();
         click(dashboard.contractsComponent.motionInnerHeader);
         assertEquals(3, dashboard.contractsComponent.bottomSheetBehavior.getState());
+        // The veil behind the open sheet, which then takes its taps, is dark.
+        View veil = dashboard.contractsComponent.bottomSheetOverlay;
+        assertTrue(veil.isClickable());
+        assertEquals(1f, veil.getAlpha(), 0.01f);
         RecyclerView list = dashboard.contractsComponent.contractRecyclerView;
         dashboard.presenter.dashboard = null;
         click(list.getChildAt(1).findViewById(R.id.row_container));
@@ -137,6 +143,21 @@ public class DashboardTest {
         assertEquals(View.VISIBLE, dashboard.autoCollectGroup.getVisibility());
         assertEquals(View.GONE, dashboard.alertSection.getVisibility());
         assertEquals(5, dashboard.contractsComponent.bottomSheetBehavior.getState());
+        assertEquals(0f, veil.getAlpha(), 0.01f);
+    }
+
+    /** Job 3: a contract picked on another screen reloads the dashboard when it shows again. */
+    @Test
+    public void aContractPickedElsewhereReloadsTheDashboardOnReturn() {
+        DashboardActivity dashboard = dashboard();
+        Instrumentation instrumentation = InstrumentationRegistry.getInstrumentation();
+        instrumentation.callActivityOnPause(dashboard);
+        ContractCache.getInstance().saveContract(dashboard, ContractCache.getInstance().contracts.get(1));
+        dashboard.presenter.dashboard = null;
+        instrumentation.callActivityOnResume(dashboard);
+        TestHost.idleUntil(() -> dashboard.presenter.dashboard != null);
+        assertEquals("3000102", dashboard.contractsComponent.getContractNumberContent());
+        assertEquals(View.VISIBLE, dashboard.autoCollectGroup.getVisibility());
     }
 
     /** Job 3: with a single contract the header shows no chevron and opens no sheet. */

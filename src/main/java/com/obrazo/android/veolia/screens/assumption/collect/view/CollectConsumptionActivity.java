@@ -150,13 +150,18 @@ public class CollectConsumptionActivity extends BaseTitleActivity implements Col
 
     @Override
     public void onButtonClick() {
-        // Empty input shows the error and submits nothing; otherwise the error is hidden and the
-        // value is submitted as an int.
+        // Empty input, or more digits than an int holds, shows the error and submits nothing;
+        // otherwise the error is hidden and the value is submitted as an int.
         if (collectInput.getText().isEmpty()) {
             collectInput.setErrorVisible(true);
         } else {
-            collectInput.setErrorVisible(false);
-            ((CollectPresenterImpl) presenter).submitCollect(Integer.parseInt(collectInput.getText()), false);
+            try {
+                int count = Integer.parseInt(collectInput.getText());
+                collectInput.setErrorVisible(false);
+                ((CollectPresenterImpl) presenter).submitCollect(count, false);
+            } catch (NumberFormatException e) {
+                collectInput.setErrorVisible(true);
+            }
         }
     }
 
