@@ -56,6 +56,8 @@ public final class TestHost {
     private static StubServer server;
     /** The dispatcher of the app's HTTP client, which runs its calls. */
     private static Dispatcher dispatcher;
+    /** The server's port while it is off the network, else 0. */
+    private static int offlinePort;
 
     private TestHost() {
     }
@@ -69,6 +71,10 @@ public final class TestHost {
         // A phone starts the manifest's providers before the app; Robolectric does not.
         if (FirebaseApp.getApps(RuntimeEnvironment.getApplication()).isEmpty()) {
             Robolectric.setupContentProvider(FirebaseInitProvider.class, "com.obrazo.veolia.med.firebaseinitprovider");
+        }
+        if (offlinePort != 0) {
+            server = StubServer.start(offlinePort);
+            offlinePort = 0;
         }
         if (server == null) {
             server = StubServer.start(0);
@@ -113,6 +119,12 @@ public final class TestHost {
     /** Runs the main looper until every call of the app has answered and been handled. */
     public static void settle() {
         idleUntil(() -> dispatcher.runningCallsCount() == 0 && shadowOf(Looper.getMainLooper()).isIdle());
+    }
+
+    /** Takes the server off the network, as a phone loses its signal; the next start() brings it back. */
+    public static void goOffline() {
+        offlinePort = server.port();
+        server.stop();
     }
 
     public static StubServer server() {

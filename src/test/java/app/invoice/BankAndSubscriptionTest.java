@@ -24,10 +24,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import app.cache.BillingInfoCache;
+import app.support.IntentFactory;
 import stub.server.StubServer;
 import stub.server.StubStore;
 import testing.TestHost;
@@ -81,6 +83,14 @@ public class BankAndSubscriptionTest {
         shadowOf(bank).receiveResult(started, shadowOf(edit).getResultCode(), null);
         assertEquals("DUPONT JEAN", bank.nameLabel.value.getText().toString());
         assertEquals(IBAN, bank.ibanLabel.value.getText().toString());
+    }
+
+    /** The bank screen restored in a new process, with nothing cached, opens with its mandate hidden. */
+    @Test
+    public void bankScreenOpensWithNoCachedDetails() {
+        Intent intent = IntentFactory.getInstance().createBankInfoIntent(RuntimeEnvironment.getApplication(), "Coordonnées bancaires", null);
+        BankInfoActivity bank = Robolectric.buildActivity(BankInfoActivity.class, intent).setup().get();
+        assertEquals(View.GONE, bank.refLabel.getVisibility());
     }
 
     @Test

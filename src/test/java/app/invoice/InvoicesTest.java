@@ -12,6 +12,7 @@ import com.obrazo.android.veolia.io.response.InvoiceDetailResponse;
 import com.obrazo.android.veolia.screens.billinghistory.view.BillingHistoryActivity;
 import com.obrazo.android.veolia.screens.invoice.view.InvoiceActivity;
 import com.obrazo.android.veolia.screens.invoicehistory.view.InvoiceHistoryActivity;
+import com.obrazo.android.veolia.ui.dialogs.DialogBuilder;
 import com.obrazo.veolia.med.R;
 
 import org.junit.Before;
@@ -19,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -148,5 +150,13 @@ public class InvoicesTest {
         Screens.row(summary.invoiceSection.recyclerView, 1).performClick();
         TestHost.idleUntil(() -> ShadowToast.getLatestToast() != null);
         assertEquals("Installez une application de lecture PDF pour ouvrir la facture", ShadowToast.getTextOfLatestToast());
+
+        // With no network the download ends on the generic error, its progress gone.
+        TestHost.goOffline();
+        Screens.row(summary.invoiceSection.recyclerView, 0).performClick();
+        TestHost.idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(summary.getString(R.string.message_error_message_generic),
+                ((DialogBuilder) ShadowDialog.getLatestDialog()).message.getText().toString());
+        assertEquals(View.GONE, summary.progressBar.getVisibility());
     }
 }

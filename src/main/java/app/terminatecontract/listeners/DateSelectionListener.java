@@ -7,6 +7,7 @@ import com.google.android.material.datepicker.MaterialPickerOnPositiveButtonClic
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
+import java.util.TimeZone;
 
 public final class DateSelectionListener implements MaterialPickerOnPositiveButtonClickListener {
   public final TerminateContractActivity activity;
@@ -22,8 +23,10 @@ public final class DateSelectionListener implements MaterialPickerOnPositiveButt
     // would throw ClassCastException here.
     Long l = (Long) obj;
     InputTextView inputTextView = terminateContractActivity.dateInput;
-    // Written as two-digit day and month with a four-digit year, using the device's default time
-    // zone.
-    inputTextView.input.setText(new SimpleDateFormat("dd/MM/yyyy", Locale.getDefault()).format(new Date(l.longValue())));
+    // Written as two-digit day and month with a four-digit year, in UTC, where the picker gives
+    // the chosen day's midnight.
+    SimpleDateFormat format = new SimpleDateFormat("dd/MM/yyyy", Locale.getDefault());
+    format.setTimeZone(TimeZone.getTimeZone("UTC"));
+    inputTextView.input.setText(format.format(new Date(l.longValue())));
   }
 }

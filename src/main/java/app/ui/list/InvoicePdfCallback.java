@@ -25,7 +25,7 @@ import retrofit2.Response;
 
 /**
  * Handles the invoice PDF download. On success the body is written to a file and opened in a PDF
- * viewer; on an HTTP error a generic dialog is shown.
+ * viewer; on an HTTP or transport error a generic dialog is shown.
  */
 public class InvoicePdfCallback implements Callback<ResponseBody> {
     public final InvoiceAdapter adapter;
@@ -86,9 +86,14 @@ public class InvoicePdfCallback implements Callback<ResponseBody> {
                             }
                         }
                         // Set only after a complete copy, so any IOException leaves file null and
-                        // nothing opens, with no message.
+                        // nothing opens.
                         file = target;
-                    } catch (IOException ignored) {
+                    } catch (IOException e) {
+                        // A failed copy is told as a failed download is.
+                        DialogBuilder dialog = new DialogBuilder(context);
+                        dialog.setTitleText(context.getString(R.string.title_error_message_generic));
+                        dialog.setMessageText(context.getString(R.string.message_error_message_generic));
+                        dialog.show();
                     }
                     if (file != null) {
                         try {
@@ -117,7 +122,12 @@ public class InvoicePdfCallback implements Callback<ResponseBody> {
 
     @Override
     public void onFailure(Call<ResponseBody> call, Throwable t) {
-        // Transport failures are only printed; no dialog is shown.
+        // A transport failure ends as an HTTP error does: the generic dialog, progress hidden.
         t.printStackTrace();
+        DialogBuilder dialog = new DialogBuilder(adapter.context);
+        dialog.setTitleText(adapter.context.getString(R.string.title_error_message_generic));
+        dialog.setMessageText(adapter.context.getString(R.string.message_error_message_generic));
+        dialog.show();
+        activity.toggleProgress(null, false);
     }
 }

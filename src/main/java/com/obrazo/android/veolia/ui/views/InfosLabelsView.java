@@ -20,7 +20,7 @@ public class InfosLabelsView extends BaseFrameLayout {
 
     @BindView(R.id.label_title) public TextView title;
     @BindView(R.id.label_value) public TextView value;
-    @BindView(R.id.parent) public ConstraintLayout parent;
+    @BindView(R.id.parent_constrainlayout) public ConstraintLayout parent;
 
     public InfosLabelsView(Context context, AttributeSet styleAttributes) {
         super(context, styleAttributes);

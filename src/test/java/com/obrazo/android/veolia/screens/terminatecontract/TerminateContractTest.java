@@ -27,6 +27,10 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+import java.util.TimeZone;
 
 import app.cache.ContractCache;
 import stub.server.StubServer;
@@ -106,7 +110,19 @@ public class TerminateContractTest {
         TestHost.idleUntil(() -> true);
         assertNull(server.store().contract("3000101").resiliation);
 
-        pickToday();
+        // West of UTC the picked day stays the day shown in the calendar.
+        TimeZone zone = TimeZone.getDefault();
+        TimeZone.setDefault(TimeZone.getTimeZone("America/New_York"));
+        long day;
+        try {
+            pickToday();
+            day = MaterialDatePicker.todayInUtcMilliseconds();
+        } finally {
+            TimeZone.setDefault(zone);
+        }
+        SimpleDateFormat utc = new SimpleDateFormat("dd/MM/yyyy", Locale.FRANCE);
+        utc.setTimeZone(TimeZone.getTimeZone("UTC"));
+        assertEquals(utc.format(new Date(day)), form.dateInput.getText());
         form.findViewById(R.id.button).performClick();
         JsonObject sent = sentAndClosed();
         assertEquals("FR", sent.get("CodePays").getAsString());

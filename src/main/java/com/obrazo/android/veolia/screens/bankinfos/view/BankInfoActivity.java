@@ -69,7 +69,7 @@ public class BankInfoActivity extends BaseTitleActivity implements VisibilityCal
         ((BankInfoActivity) visibilityHolder.callbacks).updateInfo.labeledArrowView.labelContainer.setPadding(0, 0, 0, 0);
         // A null or empty RUM number hides the whole mandate block, including subtitle2, which
         // showBankInfo never touches.
-        String rumNumber = BillingInfoCache.getInstance().bankInfo.rumNumber;
+        String rumNumber = BillingInfoCache.getInstance().hasBankInfo() ? BillingInfoCache.getInstance().bankInfo.rumNumber : null;
         // No RUM number: hide the mandate fields.
         if (rumNumber == null || rumNumber.isEmpty()) {
             BankInfoActivity view = (BankInfoActivity) visibilityHolder.callbacks;
@@ -127,8 +127,8 @@ public class BankInfoActivity extends BaseTitleActivity implements VisibilityCal
     }
 
     /**
-     * A null model leaves the labels as they were. Because onResume calls this after onCreate,
-     * these visibility settings override the hiding done there for the three mandate labels.
+     * A null model leaves the labels as they were. Without a RUM number the mandate labels stay
+     * hidden, as onCreate hid them with their subtitle.
      */
     public void showBankInfo(BankInfoModel bankInfo) {
         if (bankInfo == null)
@@ -137,9 +137,10 @@ public class BankInfoActivity extends BaseTitleActivity implements VisibilityCal
         bicLabel.setValue(bankInfo.bic);
         ibanLabel.setValue(bankInfo.iban);
         socialReason.setValue(bankInfo.icsName);
-        socialReason.setVisibility(presenter.visibilityOf(bankInfo.icsName));
+        boolean mandate = presenter.visibilityOf(bankInfo.rumNumber) == View.VISIBLE;
+        socialReason.setVisibility(mandate ? presenter.visibilityOf(bankInfo.icsName) : View.GONE);
         icsLabel.setValue(bankInfo.icsCode);
-        icsLabel.setVisibility(presenter.visibilityOf(bankInfo.icsCode));
+        icsLabel.setVisibility(mandate ? presenter.visibilityOf(bankInfo.icsCode) : View.GONE);
         refLabel.setValue(bankInfo.rumNumber);
         refLabel.setVisibility(presenter.visibilityOf(bankInfo.rumNumber));
     }

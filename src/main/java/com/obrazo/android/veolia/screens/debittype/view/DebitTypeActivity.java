@@ -58,7 +58,7 @@ public class DebitTypeActivity extends BaseTitleActivity implements BankInfoView
         }
     }
 
-    @OnClick
+    @OnClick(R.id.selector_1)
     public void onSlector1Clicked() {
         // The other selector is cleared first so only one choice ever shows as valid; true means
         // selector 1's mode.
@@ -67,7 +67,7 @@ public class DebitTypeActivity extends BaseTitleActivity implements BankInfoView
         ((BankInfoPresenterImpl) presenter).onPaymentModeSwitched(true);
     }
 
-    @OnClick
+    @OnClick(R.id.selector_2)
     public void onSlector2Clicked() {
         // Mirror of selector 1: false passed to the presenter means selector 2's mode.
         selector1.setValid(false);

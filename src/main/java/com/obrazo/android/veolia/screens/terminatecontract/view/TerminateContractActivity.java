@@ -86,13 +86,13 @@ public class TerminateContractActivity extends BaseTitleActivity implements Cont
             activity.reportQuantityInput.input.setInputType(InputType.TYPE_CLASS_NUMBER);
             activity.reportQuantityInput.errorMessage.setText(inputErrorMessage);
 
-            activity.addressInput.input.setInputType(InputType.TYPE_TEXT_FLAG_CAP_WORDS);
+            activity.addressInput.input.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_WORDS);
             activity.addressInput.errorMessage.setText(inputErrorMessage);
 
             // This is the only input given no error text.
-            activity.addressMoreInput.input.setInputType(InputType.TYPE_TEXT_FLAG_CAP_WORDS);
+            activity.addressMoreInput.input.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_WORDS);
 
-            activity.cityInput.input.setInputType(InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS);
+            activity.cityInput.input.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS);
             activity.cityInput.errorMessage.setText(inputErrorMessage);
 
             activity.countryInput.errorMessage.setText(inputErrorMessage);
