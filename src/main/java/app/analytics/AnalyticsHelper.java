@@ -45,14 +45,15 @@ public class AnalyticsHelper {
     }
 
     /**
-     * Only the first activity passed is used. Later calls return the existing instance and ignore
-     * their argument.
+     * One instance serves every screen; each call makes its activity the one the screen events
+     * name, so no earlier screen is held.
      */
     public static AnalyticsHelper getInstance(Activity activity)
     {
         if (instance == null) {
             instance = new AnalyticsHelper(activity);
         }
+        instance.activity = activity;
 
         return instance;
     }

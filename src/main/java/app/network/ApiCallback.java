@@ -1,5 +1,7 @@
 package app.network;
 
+import app.ui2.BaseActivity;
+
 import com.obrazo.android.veolia.VeoliaApplication;
 import com.obrazo.android.veolia.io.base.BaseResponse;
 import com.obrazo.android.veolia.ui.dialogs.DialogBuilder;
@@ -61,10 +63,17 @@ public abstract class ApiCallback<T> implements Callback<T> {
     }
 
     /**
-     * Transport failures reach neither onComplete nor a dialog unless a subclass overrides this.
+     * A transport failure has no response for onComplete: the screen in front ends its progress
+     * and shows the generic message, unless a subclass overrides this.
      */
     @Override
     public void onFailure(Call<T> call, Throwable throwable) {
-
+        if (VeoliaApplication.currentActivity instanceof BaseActivity) {
+            ((BaseActivity) VeoliaApplication.currentActivity).toggleProgress(null, false);
+        }
+        DialogBuilder builder = new DialogBuilder(VeoliaApplication.currentActivity);
+        builder.setMessageText(VeoliaApplication.appContext.getString(R.string.message_error_message_generic));
+        builder.show();
+        throwable.printStackTrace();
     }
 }

@@ -18,14 +18,21 @@ import okhttp3.Route;
 
 /**
  * OkHttp calls authenticate after a 401. A returned request is retried, while null stops retrying
- * and delivers the 401.
+ * and delivers the 401. Requests rejected together refresh one at a time: each after the first
+ * retries with the token the first stored.
  */
 public class TokenAuthenticator implements Authenticator {
 
     @Override
-    public Request authenticate(Route route, Response response) throws IOException {
+    public synchronized Request authenticate(Route route, Response response) throws IOException {
 
         Context context = VeoliaApplication.appContext;
+
+        // Another request refreshed the token since this one was sent: retry with that token.
+        String token = SecurePrefs.getInstance (context).prefs.getString ("token_pref_key", null);
+        if (token != null && !token.equals (response.request().header("token"))) {
+            return response.request().newBuilder().header("token", token).build();
+        }
 
         String refreshToken = SecurePrefs.getInstance (context)
                 .prefs.getString ("refresh_token_pref_key", null);

@@ -120,6 +120,15 @@ public class InvoicesTest {
         assertEquals(server.store().invoice(server.store().contract("3000101"), "71000105").date, text(first, R.id.date));
         assertEquals("125,8 €", text(first, R.id.price));
         assertEquals(5, history.recyclerView.getAdapter().getItemCount());
+
+        // With no network the history ends on the generic error, its progress gone.
+        TestHost.goOffline();
+        summary.invoiceSection.button.performClick();
+        InvoiceHistoryActivity offline = TestHost.next(InvoiceHistoryActivity.class);
+        TestHost.idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(summary.getString(R.string.message_error_message_generic),
+                ((DialogBuilder) ShadowDialog.getLatestDialog()).message.getText().toString());
+        assertEquals(View.GONE, offline.progressBar.getVisibility());
     }
 
     @Test

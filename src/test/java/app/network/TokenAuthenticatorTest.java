@@ -2,6 +2,7 @@ package app.network;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
 import android.content.Intent;
@@ -17,6 +18,12 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.Future;
 
 import app.cache.CustomerCache;
 import app.util.SecurePrefs;
@@ -52,6 +59,23 @@ public class TokenAuthenticatorTest {
         assertEquals(token, response.raw().request().header("token"));
         assertNotEquals("expired", token);
         assertNotEquals(signedIn.refreshToken, prefs.getString("refresh_token_pref_key", null));
+    }
+
+    @Test
+    public void requestsRejectedTogetherShareOneRefresh() throws Exception {
+        CustomerResponse signedIn = ApiClient.service
+                .login(new ConnectBody("0", TestHost.CLIENT, TestHost.PASSWORD)).execute().body();
+        store("expired", signedIn.refreshToken);
+        ExecutorService threads = Executors.newFixedThreadPool(4);
+        List<Future<Response<CustomerResponse>>> calls = new ArrayList<>();
+        for (int i = 0; i < 4; i++) {
+            calls.add(threads.submit(() -> ApiClient.service.getCustomer(TestHost.CLIENT).execute()));
+        }
+        for (Future<Response<CustomerResponse>> call : calls) {
+            assertEquals(200, call.get().code());
+        }
+        threads.shutdown();
+        assertNotNull(prefs.getString("token_pref_key", null));
     }
 
     @Test

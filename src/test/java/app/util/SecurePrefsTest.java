@@ -3,10 +3,13 @@ package app.util;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+
+import androidx.security.crypto.MasterKey;
 
 import org.junit.After;
 import org.junit.Before;
@@ -14,6 +17,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import java.security.KeyStore;
 
 import stub.host.AndroidKeyStoreStandIn;
 
@@ -45,5 +50,20 @@ public class SecurePrefsTest {
         for (Object value : raw.getAll().values()) {
             assertFalse(String.valueOf(value).contains("plain-secret-value"));
         }
+    }
+
+    /** Restored onto a phone whose keystore lacks the old key, the prefs open anew and empty. */
+    @Test
+    public void keysetThatNoLongerOpensIsMadeAnew() throws Exception {
+        final Context context = RuntimeEnvironment.getApplication();
+        SecurePrefs.getInstance(context).getEditor().putString("token", "plain-secret-value").commit();
+        KeyStore keyStore = KeyStore.getInstance("AndroidKeyStore");
+        keyStore.load(null);
+        keyStore.deleteEntry(MasterKey.DEFAULT_MASTER_KEY_ALIAS);
+        SecurePrefs.instance = null;
+
+        final SecurePrefs restored = SecurePrefs.getInstance(context);
+        assertNull(restored.prefs.getString("token", null));
+        assertTrue(restored.getEditor().putString("token", "new").commit());
     }
 }

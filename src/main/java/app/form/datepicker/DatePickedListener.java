@@ -7,6 +7,7 @@ import com.google.android.material.datepicker.MaterialPickerOnPositiveButtonClic
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
+import java.util.TimeZone;
 
 /**
  * Writes the picked date into the account form's date field.
@@ -21,8 +22,11 @@ public final class DatePickedListener implements MaterialPickerOnPositiveButtonC
         // cast.
         Long l = (Long) obj;
         InputTextView dateInput = createAccountActivity.dateInput;
-        // The date is written as day/month/four-digit-year, with two-digit day and month.
-        String format = new SimpleDateFormat("dd/MM/yyyy", Locale.getDefault()).format(new Date(l.longValue()));
+        // The date is written as day/month/four-digit-year, with two-digit day and month, in UTC,
+        // where the picker gives the chosen day's midnight.
+        SimpleDateFormat utc = new SimpleDateFormat("dd/MM/yyyy", Locale.getDefault());
+        utc.setTimeZone(TimeZone.getTimeZone("UTC"));
+        String format = utc.format(new Date(l.longValue()));
         dateInput.input.setText(format);
     }
 

@@ -1,6 +1,9 @@
 package app.identify.impl;
 
+import android.app.Dialog;
 import android.view.View;
+
+import com.obrazo.android.veolia.screens.identify.view.IdentifyActivity;
 
 /**
  * Goes to the dashboard; it serves both the biometric dialog's decline button and its close icon.
@@ -15,6 +18,11 @@ public final class IdentifyContinueClickListener implements View.OnClickListener
 
     @Override
     public final void onClick(View view) {
+        // The offer closes first, as its "yes" button closes it.
+        Dialog dialog = ((IdentifyActivity) this.view.view).dialog;
+        if (dialog != null) {
+            dialog.dismiss();
+        }
         this.view.navigateHome();
     }
 }

@@ -47,7 +47,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.time.LocalDate;
-import java.time.ZoneId;
+import java.time.ZoneOffset;
+import java.util.TimeZone;
 
 import app.cache.ContractCache;
 import app.form.datepicker.DatePickedListener;
@@ -232,8 +233,15 @@ public class SignInTest {
         create.dateInput.clickableInput.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(create.getSupportFragmentManager().findFragmentByTag("DATE_PICKER") instanceof MaterialDatePicker);
-        new DatePickedListener(create).onPositiveButtonClick(
-                LocalDate.of(2025, 12, 20).atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli());
+        // The picker gives the day's midnight in UTC; west of UTC it stays that day.
+        TimeZone zone = TimeZone.getDefault();
+        TimeZone.setDefault(TimeZone.getTimeZone("America/New_York"));
+        try {
+            new DatePickedListener(create).onPositiveButtonClick(
+                    LocalDate.of(2025, 12, 20).atStartOfDay(ZoneOffset.UTC).toInstant().toEpochMilli());
+        } finally {
+            TimeZone.setDefault(zone);
+        }
         assertEquals("20/12/2025", create.dateInput.getText());
         create.emailInput.input.setText("louis.bernard@example.org");
         create.contractInput.input.setText("3000301");

@@ -217,9 +217,9 @@ public class IdentifyActivity extends BaseActivity implements IdentifyView {
         showMessage(helpMessage);
     }
 
-    public void updateAlertBanner(boolean show, boolean arrow) {
+    public void updateAlertBanner(boolean show, boolean hideArrow) {
         alertBannerSection.setVisibility(show ? View.VISIBLE : View.GONE);
-        alertBannerSection.arrow.setVisibility(arrow ? View.GONE : View.VISIBLE);
+        alertBannerSection.arrow.setVisibility(hideArrow ? View.GONE : View.VISIBLE);
     }
 
     public Dialog dialog;
