@@ -165,7 +165,6 @@ public class ContactAttachmentHandler {
               Matrix matrix = new Matrix();
               matrix.postRotate(degrees);
 
-              FileOutputStream outStream = new FileOutputStream(file);
               Bitmap scaled =
               Bitmap.createBitmap
               (
@@ -173,8 +172,10 @@ public class ContactAttachmentHandler {
                bitmap.getWidth(),
                bitmap.getHeight(), matrix, false
               );
-              scaled.compress(Bitmap.CompressFormat.PNG, 100, outStream);
-              outStream.close();
+              // The stream closes whether or not compressing succeeds.
+              try (FileOutputStream outStream = new FileOutputStream(file)) {
+                scaled.compress(Bitmap.CompressFormat.PNG, 100, outStream);
+              }
             } catch (Exception e) {
               e.printStackTrace();
             }
@@ -199,9 +200,9 @@ public class ContactAttachmentHandler {
           o.inJustDecodeBounds = true;
           o.inSampleSize = in_sample;
 
-          FileInputStream stream = new FileInputStream(file);
-          BitmapFactory.decodeStream(stream, null, o);
-          stream.close();
+          try (FileInputStream stream = new FileInputStream(file)) {
+            BitmapFactory.decodeStream(stream, null, o);
+          }
 
           // * find the correct scale value
           // * (ie. power of 2)
@@ -220,15 +221,17 @@ public class ContactAttachmentHandler {
           // * decode allocating pixels
           BitmapFactory.Options o2 = new BitmapFactory.Options();
           o2.inSampleSize = scale;
-          stream = new FileInputStream(file);
-          Bitmap bitmap = BitmapFactory.decodeStream(stream, null, o2);
-          stream.close();
+          Bitmap bitmap;
+          try (FileInputStream stream = new FileInputStream(file)) {
+            bitmap = BitmapFactory.decodeStream(stream, null, o2);
+          }
 
           // Has no effect when the file already exists; the stream below overwrites its contents.
           file.createNewFile();
 
-          FileOutputStream outStream = new FileOutputStream(file);
-          bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outStream);
+          try (FileOutputStream outStream = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outStream);
+          }
         }
         catch (Exception ex)
         {
@@ -255,6 +258,8 @@ public class ContactAttachmentHandler {
         catch (IOException ex)
         {
           ex.printStackTrace();
+          // Unread data is no attachment: the error is shown.
+          attachmentAccepted = false;
         }
         encodedFile = encoded;
 
@@ -313,8 +318,10 @@ public class ContactAttachmentHandler {
     {
       super.onPreExecute();
 
-      // Reset before each load so a previous accepted attachment cannot let this one pass.
+      // Reset before each load so a previous accepted attachment or its type cannot let this one
+      // pass.
       attachmentAccepted = false;
+      fileType = null;
       activity.toggleProgress(null, true);
     }
   }

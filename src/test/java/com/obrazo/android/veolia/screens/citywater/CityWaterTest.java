@@ -2,6 +2,7 @@ package com.obrazo.android.veolia.screens.citywater;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -73,6 +74,10 @@ public class CityWaterTest {
         shadowOf(page.webView).pushEntryToHistory(server.baseUrl() + "/pages/prix-69029");
         water.backArrow.performClick();
         assertEquals(1, shadowOf(page.webView).getGoBackInvocations());
+
+        // A window a script opens, with no link touched, opens nothing.
+        assertFalse(shadowOf(page.webView).getWebChromeClient().onCreateWindow(page.webView, false, false, null));
+        assertNull(shadowOf(water).getNextStartedActivity());
         assertFalse(water.isFinishing());
         water.onBackPressed();
         assertTrue(water.isFinishing());

@@ -68,13 +68,13 @@ public class ContactAttachmentTest {
         return (DialogBuilder) ShadowDialog.getLatestDialog();
     }
 
-    /** Picks a PDF of that many bytes through the document picker and waits for its loading. */
-    private byte[] pickPdf(int size) throws IOException {
+    /** Picks a document of that name and that many bytes through the picker and waits for its loading. */
+    private byte[] pick(String name, int size) throws IOException {
         openDialog().button.performClick();
         ShadowActivity.IntentForResult picker = shadowOf(contact).getNextStartedActivityForResult();
         byte[] bytes = new byte[size];
         Arrays.fill(bytes, (byte) 'x');
-        File pdf = new File(contact.getCacheDir(), "facture.pdf");
+        File pdf = new File(contact.getCacheDir(), name);
         FileUtils.writeByteArrayToFile(pdf, bytes);
         Uri uri = FileProvider.getUriForFile(contact, AUTHORITY, pdf);
         shadowOf(contact).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().setData(uri));
@@ -125,14 +125,19 @@ public class ContactAttachmentTest {
 
     @Test
     public void aDocumentOverTwoMillionBytesIsRefused() throws IOException {
-        pickPdf(2_000_001);
+        pick("facture.pdf", 2_000_001);
         assertNull(contact.presenter.encodedFile);
         assertEquals(contact.getString(R.string.error_title_attachment_contact_activity),
                 ((DialogBuilder) ShadowDialog.getLatestDialog()).title.getText().toString());
         assertEquals(contact.getString(R.string.attachment_add_button_input_contact_activity), contact.addAttachment.getLabelValue());
 
-        byte[] bytes = pickPdf(2_000_000);
+        byte[] bytes = pick("facture.pdf", 2_000_000);
         assertEquals("PDF", contact.presenter.fileType);
         assertArrayEquals(bytes, Base64.decode(contact.presenter.encodedFile, Base64.DEFAULT));
+
+        // A kind the form does not take is refused after a PDF too.
+        pick("compteur.png", 1000);
+        assertNull(contact.presenter.encodedFile);
+        assertEquals(contact.getString(R.string.attachment_add_button_input_contact_activity), contact.addAttachment.getLabelValue());
     }
 }

@@ -82,10 +82,9 @@ public class CityWaterActivity extends BaseTitleActivity implements CityWaterVie
 
     @Override
     public void onBackPressed() {
-        // Assumes the fragment manager lists pages in pager order and holds only
-        // WebviewGenericFragment instances. Any other fragment at that index throws
-        // ClassCastException.
-        WebviewGenericFragment fragment = (WebviewGenericFragment) getSupportFragmentManager().getFragments().get(viewPager.getCurrentItem());
+        // FragmentStateAdapter tags each page's fragment "f" and its item id, here its position,
+        // whatever order the fragment manager lists the pages in.
+        WebviewGenericFragment fragment = (WebviewGenericFragment) getSupportFragmentManager().findFragmentByTag("f" + viewPager.getCurrentItem());
         boolean handled = false;
 
         // Back first walks the current page's web history, and the activity closes only when there

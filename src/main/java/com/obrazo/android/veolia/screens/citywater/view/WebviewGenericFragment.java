@@ -54,6 +54,10 @@ public class WebviewGenericFragment extends Fragment {
                 // resultMsg.
                 WebView.HitTestResult result = view.getHitTestResult();
                 String data = result.getExtra();
+                // A window opened by script, with no link touched, has no link: nothing opens.
+                if (data == null) {
+                    return false;
+                }
 
                 Context mContext = getActivity();
                 IntentFactory factory = IntentFactory.getInstance();
