@@ -16,12 +16,12 @@ import retrofit2.Response;
  * throws and the catch branch runs.
  */
 public abstract class ApiCallback<T> implements Callback<T> {
-    public void onComplete(Response<T> response) {
+    public void onError(Response<T> response) {
         //this is meant to be overriden in case in needed
     }
 
     /** Status 3 on an HTTP success, which is the server's success: the body holds the result. */
-    public void onSessionExpired(Response<T> response) {
+    public void onSuccess(Response<T> response) {
         //this is meant to be overriden in case in needed
     }
 
@@ -32,16 +32,16 @@ public abstract class ApiCallback<T> implements Callback<T> {
 
         try {
             BaseResponse baseResponse = (BaseResponse) data;
-            // Read first, so a null body throws before any handler runs and onComplete runs once,
+            // Read first, so a null body throws before any handler runs and onError runs once,
             // from the catch branch.
             int status = baseResponse.status;
 
-            // Status 3 on an HTTP success goes only to onSessionExpired, with no onComplete and no
+            // Status 3 on an HTTP success goes only to onSuccess, with no onError and no
             // dialog.
             if (response.isSuccessful() && (status == 3)) {
-                onSessionExpired(response);
+                onSuccess(response);
             } else {
-                onComplete(response);
+                onError(response);
                 // Every other status except -3 and -4 shows a dialog with the server description,
                 // or the generic message when it is null.
                 if((status!=-3) && (status!=-4)) {
@@ -53,7 +53,7 @@ public abstract class ApiCallback<T> implements Callback<T> {
                 }
             }
         } catch (Exception e) {
-            onComplete(response);
+            onError(response);
             String message = VeoliaApplication.appContext.getString(R.string.message_error_message_generic);
             DialogBuilder builder = new DialogBuilder(VeoliaApplication.currentActivity);
             builder.setMessageText(message != null ? message : VeoliaApplication.appContext.getString(R.string.message_error_message_generic));
@@ -63,7 +63,7 @@ public abstract class ApiCallback<T> implements Callback<T> {
     }
 
     /**
-     * A transport failure has no response for onComplete: the screen in front ends its progress
+     * A transport failure has no response for onError: the screen in front ends its progress
      * and shows the generic message, unless a subclass overrides this.
      */
     @Override

@@ -33,13 +33,13 @@ public class ApiCallbackTest {
     private final List<String> calls = new ArrayList<>();
     private final ApiCallback<BaseResponse> callback = new ApiCallback<BaseResponse>() {
         @Override
-        public void onComplete(Response<BaseResponse> response) {
-            calls.add("complete");
+        public void onError(Response<BaseResponse> response) {
+            calls.add("error");
         }
 
         @Override
-        public void onSessionExpired(Response<BaseResponse> response) {
-            calls.add("expired");
+        public void onSuccess(Response<BaseResponse> response) {
+            calls.add("success");
         }
     };
     private Activity activity;
@@ -66,17 +66,17 @@ public class ApiCallbackTest {
     }
 
     @Test
-    public void successStatusReachesOnSessionExpiredAlone() {
+    public void successStatusReachesOnSuccessAlone() {
         callback.onResponse(null, status(3, "ok"));
-        assertEquals(List.of("expired"), calls);
+        assertEquals(List.of("success"), calls);
         assertNull(ShadowDialog.getLatestDialog());
     }
 
     @Test
-    public void addressProposalAndImplausibleIndexCompleteWithoutDialog() {
+    public void addressProposalAndImplausibleIndexFailWithoutDialog() {
         callback.onResponse(null, status(-3, "proposal"));
         callback.onResponse(null, status(-4, "index"));
-        assertEquals(List.of("complete", "complete"), calls);
+        assertEquals(List.of("error", "error"), calls);
         assertNull(ShadowDialog.getLatestDialog());
     }
 
@@ -86,14 +86,14 @@ public class ApiCallbackTest {
         assertEquals("Contrat inconnu.", shownMessage());
         callback.onResponse(null, status(2, null));
         assertEquals(activity.getString(R.string.message_error_message_generic), shownMessage());
-        assertEquals(List.of("complete", "complete"), calls);
+        assertEquals(List.of("error", "error"), calls);
     }
 
     @Test
-    public void nullBodyCompletesWithGenericMessage() {
+    public void nullBodyFailsWithGenericMessage() {
         callback.onResponse(null, Response.<BaseResponse>error(500,
                 ResponseBody.create(MediaType.get("application/json"), "{}")));
-        assertEquals(List.of("complete"), calls);
+        assertEquals(List.of("error"), calls);
         assertEquals(activity.getString(R.string.message_error_message_generic), shownMessage());
     }
 }

@@ -39,7 +39,7 @@ public class AlertsPresenter implements AlertContract {
         activity.executeTask(ApiClient.service.getAlerts(ContractCache.getInstance().getContract().subscriptionNumber), new ApiCallback<AlertResponse>() {
 
             @Override
-            public void onSessionExpired(Response<AlertResponse> response) {
+            public void onSuccess(Response<AlertResponse> response) {
                 // The result must be non-null; only its two alert fields are checked for null.
                 AlertParentModel result = response.body().result;
 
@@ -83,7 +83,7 @@ public class AlertsPresenter implements AlertContract {
             }
 
             @Override
-            public void onComplete(Response<AlertResponse> response) {
+            public void onError(Response<AlertResponse> response) {
                 // This path shows no alerts and only clears the spinner.
                 activity.toggleProgress(activity.contractsComponent.getContainer(), false);
             }

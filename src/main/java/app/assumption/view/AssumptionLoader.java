@@ -50,7 +50,7 @@ public class AssumptionLoader {
              * {@inheritDoc}
              */
             @Override
-            public void onComplete(Response<AssumptionDetailResponse> response) {
+            public void onError(Response<AssumptionDetailResponse> response) {
                 loading.toggleProgress(loading.contractsComponent.getContainer(), false);
             }
 
@@ -58,7 +58,7 @@ public class AssumptionLoader {
              * {@inheritDoc}
              */
             @Override
-            public void onSessionExpired(Response<AssumptionDetailResponse> response) {
+            public void onSuccess(Response<AssumptionDetailResponse> response) {
                 // Get alert status and data
                 AssumptionDetailResponse.Result.AssumptionDetail result = response.body().result.assumptionDetail;
                 String yAxisUnit = ActionTracker.getInstance().formatUnit(true, result.unit);

@@ -31,14 +31,14 @@ public class BankInfoUpdateCallback extends ApiCallback<ResultStringResponse> {
     }
 
     @Override // app.network.ApiCallback
-    public void onComplete(Response<ResultStringResponse> uVar) {
+    public void onError(Response<ResultStringResponse> uVar) {
         // Logs a server-side form error and hides progress; the activity stays open.
         AnalyticsHelper.getInstance(this.validator.activity).logEvent("alert_form_erreur", "type_erreur", "serveur");
         this.validator.activity.toggleProgress(null, false);
     }
 
     @Override // app.network.ApiCallback
-    public void onSessionExpired(Response<ResultStringResponse> uVar) {
+    public void onSuccess(Response<ResultStringResponse> uVar) {
         AnalyticsHelper.getInstance(this.validator.activity).firebaseAnalytics.logEvent("send_form_ok", null);
         this.validator.activity.showToast(this.validator.activity.getString(R.string.payment_updated_update_password_activity));
         ReviewHelper.getInstance().requestReview(this.validator.activity);

@@ -56,7 +56,7 @@ public class CollectPresenterImpl implements CollectPresenter {
         view.executeTask(ApiClient.service.submitAutoReading
                 (new AutoCollectBody(CustomerCache.getInstance().getCustomer().number, subscription.subscriptionNumber, consumption, force)), new ApiCallback<ResultStringResponse>() {
             @Override
-            public void onSessionExpired(Response<ResultStringResponse> response) {
+            public void onSuccess(Response<ResultStringResponse> response) {
                 view.toggleProgress(null, false);
                 // The result is set before the dialog, so the caller gets RESULT_OK even if the
                 // dialog is skipped.
@@ -72,7 +72,7 @@ public class CollectPresenterImpl implements CollectPresenter {
             }
 
             @Override
-            public void onComplete(Response<ResultStringResponse> response) {
+            public void onError(Response<ResultStringResponse> response) {
                 view.toggleProgress(null, false);
 
                 // Only status -4 shows a dialog; any other status just clears progress. The

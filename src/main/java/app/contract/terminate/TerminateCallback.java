@@ -39,7 +39,7 @@ public class TerminateCallback extends ApiCallback<ResultStringResponse> {
     }
 
     @Override
-    public void onComplete(Response<ResultStringResponse> response) {
+    public void onError(Response<ResultStringResponse> response) {
         // Progress is hidden up front so every status branch, the default included, leaves the
         // form usable.
         presenter.activity.toggleProgress(null, false);
@@ -105,7 +105,7 @@ public class TerminateCallback extends ApiCallback<ResultStringResponse> {
     }
 
     @Override
-    public void onSessionExpired(Response<ResultStringResponse> response) {
+    public void onSuccess(Response<ResultStringResponse> response) {
         AnalyticsHelper.getInstance(presenter.activity)
                 .firebaseAnalytics.logEvent("send_form_ok", null);
         // The cached subscription must be non-null; marking it terminated and not resiliable lets

@@ -20,11 +20,11 @@ public class ContractCallback extends ApiCallback<ContractResponse> {
 
 
     @Override
-    public void onComplete(Response<ContractResponse> response) {
+    public void onError(Response<ContractResponse> response) {
     }
 
     @Override
-    public void onSessionExpired(Response<ContractResponse> contractResponse) {
+    public void onSuccess(Response<ContractResponse> contractResponse) {
         if (contractResponse
                 .body()
                 .result

@@ -20,7 +20,7 @@ public class CustomerCallback extends ApiCallback<CustomerResponse> {
     public final DashboardLoader loader;
 
     @Override
-    public void onComplete(Response<CustomerResponse> response) {
+    public void onError(Response<CustomerResponse> response) {
         // A 401 value returns with no toast and no failure handling.
         if (response.raw().code() == 401) {
             return;
@@ -31,7 +31,7 @@ public class CustomerCallback extends ApiCallback<CustomerResponse> {
     }
 
     @Override
-    public void onSessionExpired(Response<CustomerResponse> customerResponse) {
+    public void onSuccess(Response<CustomerResponse> customerResponse) {
         // The customer is cached before contracts are requested. Its number becomes the analytics
         // user id in ContractCallback.
         CustomerModel customer = customerResponse.body().result.customer;

@@ -49,12 +49,12 @@ public class DashboardLoader {
         activity.executeTask(ApiClient.service.getDashboard(ContractCache.getInstance().getContract().subscriptionNumber),
                 new ApiCallback<DashboardResponse>() {
                     @Override
-                    public void onComplete(Response<DashboardResponse> response) {
+                    public void onError(Response<DashboardResponse> response) {
                         activity.toggleProgress(activity.contractsComponent.getContainer(), false);
                     }
 
                     @Override
-                    public void onSessionExpired(Response<DashboardResponse> response) {
+                    public void onSuccess(Response<DashboardResponse> response) {
                         // If the body, result or dashboard is null, no section is updated. Only
                         // the progress is hidden.
                         if (response.body() != null) {

@@ -15,14 +15,14 @@ public class SendFormCallback extends ApiCallback<BaseResponse> {
 
 
     @Override
-    public void onComplete(Response<BaseResponse> response) {
+    public void onError(Response<BaseResponse> response) {
         // This path logs a server-error event and only hides the progress. The screen stays open.
         AnalyticsHelper.getInstance(request.screen).logEvent("alert_form_erreur", "type_erreur", "serveur");
         request.screen.toggleProgress(null, false);
     }
 
     @Override
-    public void onSessionExpired(Response<BaseResponse> response) {
+    public void onSuccess(Response<BaseResponse> response) {
         // This path logs send_form_ok, shows the response description as a toast and closes the
         // screen.
         AnalyticsHelper.getInstance(request.screen).firebaseAnalytics.logEvent("send_form_ok", null);

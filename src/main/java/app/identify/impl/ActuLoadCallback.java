@@ -9,7 +9,7 @@ import com.obrazo.android.veolia.screens.identify.view.IdentifyActivity;
 import retrofit2.Response;
 
 /**
- * Fills the login screen's alert banner from the news response; onComplete deliberately leaves the
+ * Fills the login screen's alert banner from the news response; onError deliberately leaves the
  * banner untouched.
  */
 public class ActuLoadCallback extends ApiCallback<ActuResponse> {
@@ -21,10 +21,10 @@ public class ActuLoadCallback extends ApiCallback<ActuResponse> {
     }
 
     @Override
-    public void onComplete(Response<ActuResponse> response) {}
+    public void onError(Response<ActuResponse> response) {}
 
     @Override
-    public void onSessionExpired(Response<ActuResponse> response) {
+    public void onSuccess(Response<ActuResponse> response) {
         // If the result, actu or actualite is null, the banner is hidden and flagged as having no
         // link.
         if (response.body().result != null

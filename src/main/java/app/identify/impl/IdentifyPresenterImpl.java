@@ -87,14 +87,14 @@ public class IdentifyPresenterImpl implements IdentifyPresenter {
                 .login(new ConnectBody(isBiometric ? "1" : null, identifier, password)),
                 new ApiCallback<CustomerResponse>() {
                     @Override
-                    public void onComplete(Response<CustomerResponse> response) {
-                        // onComplete hides progress and logs a form-error event.
+                    public void onError(Response<CustomerResponse> response) {
+                        // onError hides progress and logs a form-error event.
                         activity.toggleProgress(null, false);
                         AnalyticsHelper.getInstance(activity).firebaseAnalytics.logEvent("alert_form_erreurs", null);
                     }
 
                     @Override
-                    public void onSessionExpired(Response<CustomerResponse> response) {
+                    public void onSuccess(Response<CustomerResponse> response) {
                         // A password login saves the identifier, token and refresh token with
                         // commit(), which writes synchronously before any navigation.
                         if (!isBiometric) {

@@ -24,15 +24,15 @@ public class InvoiceFormCallback extends ApiCallback<InvoiceHistoryResponse> {
     }
 
     @Override
-    public void onComplete(Response<InvoiceHistoryResponse> response) {
-        // onComplete logs a form-error event and hides the progress indicator.
+    public void onError(Response<InvoiceHistoryResponse> response) {
+        // onError logs a form-error event and hides the progress indicator.
         AnalyticsHelper.getInstance(presenter.activity).firebaseAnalytics.logEvent("alert_form_erreurs", null);
         presenter.activity.toggleProgress(null,false);
     }
 
     @Override
-    public void onSessionExpired(Response<InvoiceHistoryResponse> response) {
-        // onSessionExpired logs "send_form_ok", opens the pay-invoices screen with this reference
+    public void onSuccess(Response<InvoiceHistoryResponse> response) {
+        // onSuccess logs "send_form_ok", opens the pay-invoices screen with this reference
         // and label, then closes the form.
         AnalyticsHelper.getInstance(presenter.activity).firebaseAnalytics.logEvent("send_form_ok", null);
         presenter.activity.startActivity(IntentFactory.getInstance()

@@ -59,14 +59,14 @@ public class InvoiceDetailPresenter {
         // ContractCache must already hold a contract, or this throws before any request is sent.
         view.executeTask(ApiClient.service.getInvoiceDetail(ContractCache.getInstance().getContract().subscriptionNumber), new ApiCallback<InvoiceDetailResponse>() {
             @Override
-            public void onComplete(Response<InvoiceDetailResponse> response) {
+            public void onError(Response<InvoiceDetailResponse> response) {
                 // This callback only hides progress; the screen content is filled in
-                // onSessionExpired.
+                // onSuccess.
                 view.toggleProgress(view.contractsComponent.getContainer(), false);
             }
 
             @Override
-            public void onSessionExpired(Response<InvoiceDetailResponse> response) {
+            public void onSuccess(Response<InvoiceDetailResponse> response) {
                 // Body, result and invoiceDetail are dereferenced directly, so each must be
                 // non-null.
                 InvoiceDetailResponse responseBody = response.body();
@@ -208,7 +208,7 @@ public class InvoiceDetailPresenter {
                 } else {
                     activity.banner.setVisibility(View.GONE);
                 }
-                // Progress is hidden here as well as in onComplete.
+                // Progress is hidden here as well as in onError.
                 view.toggleProgress(view.contractsComponent.getContainer(), false);
             }
 

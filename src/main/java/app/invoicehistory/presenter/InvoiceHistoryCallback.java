@@ -24,7 +24,7 @@ public class InvoiceHistoryCallback extends ApiCallback<InvoiceHistoryResponse> 
     }
 
     @Override
-    public void onSessionExpired(Response<InvoiceHistoryResponse> response) {
+    public void onSuccess(Response<InvoiceHistoryResponse> response) {
         app.invoicehistory.view.InvoiceHistoryView view = presenter.view;
         // Response body and result must be non-null, and the view must be an
         // InvoiceHistoryActivity or the cast throws.
@@ -37,7 +37,7 @@ public class InvoiceHistoryCallback extends ApiCallback<InvoiceHistoryResponse> 
     }
 
     @Override
-    public void onComplete(Response<InvoiceHistoryResponse> response) {
+    public void onError(Response<InvoiceHistoryResponse> response) {
         presenter.loadingHelper.toggleProgress(null, false);
     }
 }

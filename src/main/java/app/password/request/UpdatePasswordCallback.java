@@ -21,7 +21,7 @@ public class UpdatePasswordCallback extends ApiCallback<ResultStringResponse> {
     }
 
     @Override
-    public void onSessionExpired(Response<ResultStringResponse> response) {
+    public void onSuccess(Response<ResultStringResponse> response) {
         AnalyticsHelper.getInstance(view.activity).firebaseAnalytics.logEvent("send_form_ok", null);
         view.activity.showToast(view.activity.getString(R.string.password_updated_update_password_activity));
         ReviewHelper.getInstance().requestReview(view.activity);
@@ -30,7 +30,7 @@ public class UpdatePasswordCallback extends ApiCallback<ResultStringResponse> {
     }
 
     @Override
-    public void onComplete(Response<ResultStringResponse> response) {
+    public void onError(Response<ResultStringResponse> response) {
         AnalyticsHelper.getInstance(view.activity).logEvent("alert_form_erreur", "type_erreur", "serveur");
         view.activity.toggleProgress(null, false);
     }

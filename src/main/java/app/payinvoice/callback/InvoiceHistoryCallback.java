@@ -19,7 +19,7 @@ public class InvoiceHistoryCallback extends ApiCallback<InvoiceHistoryResponse> 
     }
 
     @Override
-    public void onComplete(Response<InvoiceHistoryResponse> response) {
+    public void onError(Response<InvoiceHistoryResponse> response) {
         this.host.client.toggleProgress(this.host.client.getContentContainer(), false);
     }
 
@@ -28,7 +28,7 @@ public class InvoiceHistoryCallback extends ApiCallback<InvoiceHistoryResponse> 
      * InvoicePaymentState.invoices.
      */
     @Override
-    public void onSessionExpired(Response<InvoiceHistoryResponse> response) {
+    public void onSuccess(Response<InvoiceHistoryResponse> response) {
         InvoiceHistoryResponse h = response.body();
         this.host.invoices = h.result.invoices;
         // Requires the view to be a PayInvoicesActivity, or the cast throws.

@@ -19,7 +19,7 @@ public class PaymentResultCallback extends ApiCallback<ResultStringResponse> {
     }
 
     @Override
-    public void onComplete(Response<ResultStringResponse> response) {
+    public void onError(Response<ResultStringResponse> response) {
         this.host.client.toggleProgress(null, false);
     }
 
@@ -27,7 +27,7 @@ public class PaymentResultCallback extends ApiCallback<ResultStringResponse> {
      * Opens the returned result string as a view intent, then closes this screen.
      */
     @Override
-    public void onSessionExpired(Response<ResultStringResponse> response) {
+    public void onSuccess(Response<ResultStringResponse> response) {
         this.host.client.startActivity(
                 IntentFactory.getInstance().createViewIntent(response.body().result.resultString));
         this.host.client.toggleProgress(null, false);

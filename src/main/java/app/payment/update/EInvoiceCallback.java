@@ -16,12 +16,12 @@ public class EInvoiceCallback extends ApiCallback<ResultStringResponse> {
     }
 
     @Override
-    public void onComplete(Response<ResultStringResponse> response) {
+    public void onError(Response<ResultStringResponse> response) {
         payment.activity.toggleProgress(null, false);
     }
 
     @Override
-    public void onSessionExpired(Response<ResultStringResponse> response) {
+    public void onSuccess(Response<ResultStringResponse> response) {
         // Unlike the inline callback in submitPayment, this always marks e-invoicing enabled on
         // the cached contract before hiding progress and reopening the dashboard.
         ContractCache.getInstance().getContract().eInvoiceEnable = true;

@@ -60,12 +60,12 @@ public class PaymentPresenter {
                 eInvoice)), new ApiCallback<ResultStringResponse>() {
 
             @Override
-            public void onComplete(Response<ResultStringResponse> response) {
+            public void onError(Response<ResultStringResponse> response) {
                 activity.toggleProgress(null, false);
             }
 
             @Override
-            public void onSessionExpired(Response<ResultStringResponse> response) {
+            public void onSuccess(Response<ResultStringResponse> response) {
                 // Copies the current e-invoice flag from BillingInfoCache into the cached contract
                 // before returning to the dashboard.
                 ContractCache.getInstance().getContract().eInvoiceEnable =

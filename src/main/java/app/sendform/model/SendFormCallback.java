@@ -11,7 +11,7 @@ import com.obrazo.android.veolia.io.base.BaseResponse;
 import retrofit2.Response;
 
 /**
- * On the onSessionExpired path, ends the send-form screen and returns RESULT_OK with the response
+ * On the onSuccess path, ends the send-form screen and returns RESULT_OK with the response
  * description.
  */
 public class SendFormCallback extends ApiCallback<BaseResponse> {
@@ -23,14 +23,14 @@ public class SendFormCallback extends ApiCallback<BaseResponse> {
     }
 
     @Override
-    public void onComplete(Response<BaseResponse> response) {
-        // onComplete logs a server-type form error and hides the progress indicator.
+    public void onError(Response<BaseResponse> response) {
+        // onError logs a server-type form error and hides the progress indicator.
         AnalyticsHelper.getInstance(model.activity).logEvent("alert_form_erreur","type_erreur","serveur");
         model.activity.toggleProgress(null, false);
     }
 
     @Override
-    public void onSessionExpired(Response<BaseResponse> response) {
+    public void onSuccess(Response<BaseResponse> response) {
         AnalyticsHelper.getInstance(model.activity).firebaseAnalytics.logEvent("send_form_ok", null);
         model.activity.toggleProgress(null, false);
         // response.body() is dereferenced, so this path needs a non-null body.

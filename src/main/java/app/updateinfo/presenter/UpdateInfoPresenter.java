@@ -88,7 +88,7 @@ public class UpdateInfoPresenter implements UpdateInfoContract {
                     // the address dialog; any other status only logs a server error, with no
                     // dialog.
                     @Override
-                    public void onComplete(Response<CustomerResponse> response) {
+                    public void onError(Response<CustomerResponse> response) {
 
                         // stop progress
                         activity.toggleProgress(null, false);
@@ -170,7 +170,7 @@ public class UpdateInfoPresenter implements UpdateInfoContract {
                     // This handles the success outcome: it logs send_form_ok, caches the returned
                     // customer, shows a toast, requests a review, then closes with RESULT_OK.
                     @Override
-                    public void onSessionExpired(Response<CustomerResponse> response) {
+                    public void onSuccess(Response<CustomerResponse> response) {
 
                         // track event
                         AnalyticsHelper.getInstance(activity).firebaseAnalytics.logEvent("send_form_ok", null);

@@ -26,7 +26,7 @@ public class CreateAlertCallback extends ApiCallback<BaseResponse> {
      * Success path: log, toast, stop progress, then return RESULT_OK to the caller.
      */
     @Override
-    public void onSessionExpired(Response<BaseResponse> response) {
+    public void onSuccess(Response<BaseResponse> response) {
 
         // track send event
         AnalyticsHelper.getInstance(holder.activity).firebaseAnalytics.logEvent("send_form_ok", null);
@@ -46,7 +46,7 @@ public class CreateAlertCallback extends ApiCallback<BaseResponse> {
      * Failure path: progress stops and the activity stays open.
      */
     @Override
-    public void onComplete(Response<BaseResponse> response) {
+    public void onError(Response<BaseResponse> response) {
 
         // track error event
         AnalyticsHelper

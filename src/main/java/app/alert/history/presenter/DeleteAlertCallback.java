@@ -25,7 +25,7 @@ public class DeleteAlertCallback extends ApiCallback<BaseResponse> {
      * the same activity.
      */
     @Override
-    public void onSessionExpired(Response<BaseResponse> response) {
+    public void onSuccess(Response<BaseResponse> response) {
 
         // track delete event
         AnalyticsHelper.getInstance(presenter.activity).firebaseAnalytics
@@ -43,7 +43,7 @@ public class DeleteAlertCallback extends ApiCallback<BaseResponse> {
      * Deletion failed: only progress stops, and the screen stays open.
      */
     @Override
-    public void onComplete(Response<BaseResponse> response) {
+    public void onError(Response<BaseResponse> response) {
 
         // stop progress
         presenter.activity.toggleProgress(presenter.activity.getContentContainer(), false);

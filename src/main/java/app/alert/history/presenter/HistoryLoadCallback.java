@@ -32,7 +32,7 @@ public class HistoryLoadCallback extends ApiCallback<AlertHistoResponse> {
      * Success path. Progress stops in both branches after visibility is set.
      */
     @Override
-    public void onSessionExpired(Response<AlertHistoResponse> response) {
+    public void onSuccess(Response<AlertHistoResponse> response) {
 
         // retrieve history alerts list
         List<AlertModel> alerts = response.body().result.histoAlerts;
@@ -67,7 +67,7 @@ public class HistoryLoadCallback extends ApiCallback<AlertHistoResponse> {
      * The load failed: progress stops, and neither the label nor the list changes visibility.
      */
     @Override
-    public void onComplete(Response<AlertHistoResponse> response) {
+    public void onError(Response<AlertHistoResponse> response) {
 
         // stop progress
         presenter.activity.toggleProgress(presenter.activity.getContentContainer(), false);

@@ -82,21 +82,21 @@ public class WaterGraphPresenter implements GraphPresenter {
         // Show header (basic), load statements
         final String title = ActionTracker.getInstance().formatDate("MM-yyyy", currentMonth, "MMMM yyyy");
         ((WaterGraphActivity) view).showHeader(title, "", "");
-        // The spinner is turned off both in onComplete and at the end of the result handler.
+        // The spinner is turned off both in onError and at the end of the result handler.
         screen.toggleProgress(((WaterGraphActivity) view).getActiveContainer(), true);
         screen.executeTask(ApiClient.service.getMonthlyReadings(new MonthlyAssumptionBody(currentMonth, ContractCache.getInstance().getContract().subscriptionNumber)), new ApiCallback<WaterMontlyResponse>() {
             /**
              * {@inheritDoc}
              */
             @Override
-            public void onComplete(Response<WaterMontlyResponse> response) {
+            public void onError(Response<WaterMontlyResponse> response) {
                 screen.toggleProgress(((WaterGraphActivity) view).getActiveContainer(), false);
             }
             /**
              * {@inheritDoc}
              */
             @Override
-            public void onSessionExpired(Response<WaterMontlyResponse> response) {
+            public void onSuccess(Response<WaterMontlyResponse> response) {
                 // Show header, reset chart if needed
                 final WaterMontlyResponse.Result result = response.body().result;
                 // The result handler fills the header, chart and list from the response body and

@@ -23,7 +23,7 @@ public class BillingHistoryCallback extends ApiCallback<OperationResponse> {
  }
 
  @Override
- public void onSessionExpired(Response<OperationResponse> response)
+ public void onSuccess(Response<OperationResponse> response)
  {
   OperationResponse body = response.body();
   List<OperationModel> operations = body.result.operations;
@@ -36,7 +36,7 @@ public class BillingHistoryCallback extends ApiCallback<OperationResponse> {
   view.activity.toggleProgress(null, false);
  }
  @Override
- public void onComplete(Response<OperationResponse> __)
+ public void onError(Response<OperationResponse> __)
  {
   view.activity.toggleProgress(null, false);
  }

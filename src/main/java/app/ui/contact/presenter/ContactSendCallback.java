@@ -20,14 +20,14 @@ public class ContactSendCallback extends ApiCallback<ResultStringResponse> {
   }
 
   @Override
-  public void onSessionExpired(Response<ResultStringResponse> __)
+  public void onSuccess(Response<ResultStringResponse> __)
   {
     parent.activity.toggleProgress(null, false);
     parent.activity.showToast(parent.activity.getString(R.string.success_contact_input_contact_activity));
     parent.activity.finish();
   }
   @Override
-  public void onComplete(Response<ResultStringResponse> __)
+  public void onError(Response<ResultStringResponse> __)
   {
     // Logs the event named alert_form_erreurs, then hides progress; the activity stays open.
     AnalyticsHelper

@@ -71,13 +71,13 @@ public class CapchaComponent extends BaseFrameLayout {
         activity.executeTask(ApiClient.service.getCaptcha(), new ApiCallback<ResultStringResponse>() {
 
             @Override
-            public void onComplete(Response<ResultStringResponse> response) {
+            public void onError(Response<ResultStringResponse> response) {
                 // Hide the loader
                 activity.toggleProgress(null, false);
             }
 
             @Override
-            public void onSessionExpired(Response<ResultStringResponse> response) {
+            public void onSuccess(Response<ResultStringResponse> response) {
                 // Get the Base64 string and decode it
                 String imageString = response.body().result.resultString;
                 // Base64.decode throws IllegalArgumentException on malformed input.

@@ -103,12 +103,12 @@ public class CitySelectorComponent extends BaseFrameLayout implements SelectorVi
     private void getListeCommunes() {
         ((BaseActivity) getContext()).executeTask(ApiClient.service.getCities(), new ApiCallback<CityResponse>() {
             @Override
-            public void onComplete(Response<CityResponse> response) {
+            public void onError(Response<CityResponse> response) {
                 // Nothing to do
             }
 
             @Override
-            public void onSessionExpired(Response<CityResponse> response) {
+            public void onSuccess(Response<CityResponse> response) {
                 // Get the list of cities
                 cities = response.body().result.cities;
 
