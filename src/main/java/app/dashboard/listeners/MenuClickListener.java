@@ -1,5 +1,6 @@
 package app.dashboard.listeners;
 
+import android.view.Gravity;
 import android.view.View;
 
 import androidx.drawerlayout.widget.DrawerLayout;
@@ -32,7 +33,6 @@ public final class MenuClickListener implements View.OnClickListener {
         // drawer.
         analyticsHelper.firebaseAnalytics.setCurrentScreen(analyticsHelper.activity, "menu", null);
         DrawerLayout drawerLayout = activity.drawerLayout;
-        // 8388611 is Gravity.START
-        drawerLayout.openDrawer(8388611, true);
+        drawerLayout.openDrawer(Gravity.START, true);
     }
 }

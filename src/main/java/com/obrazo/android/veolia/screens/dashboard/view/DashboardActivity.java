@@ -24,7 +24,7 @@ import butterknife.OnClick;
 import app.analytics.AnalyticsHelper;
 import app.dashboard.DashboardScreenHolder;
 import app.dashboard.listeners.DismissDialogClickListener;
-import app.dashboard.listeners.DrawerOpenClickListener;
+import app.dashboard.listeners.DrawerCloseClickListener;
 import app.dashboard.listeners.MenuClickListener;
 import app.dashboard.load.CustomerCallback;
 import app.dashboard.load.DashboardLoader;
@@ -124,7 +124,7 @@ public class DashboardActivity extends ContractActivity implements DashboardScre
         ButterKnife.bind(this, getWindow().getDecorView());
 
         // These calls need bound views, so they must stay after the bind call.
-        navigationComponent.setCloseIconListener(new DrawerOpenClickListener(this));
+        navigationComponent.setCloseIconListener(new DrawerCloseClickListener(this));
         autoCollectView.setTitle(getString(R.string.is_releve_section_dashboard_activity));
         autoCollectView.setArrowHidden(false);
 
