@@ -13,15 +13,15 @@ import com.obrazo.android.veolia.screens.dashboard.view.DashboardActivity;
 public final class DashboardOpenClickListener implements View.OnClickListener {
 
     public final DashboardActivity activity;
-    public final String link;
     public final String title;
+    public final String link;
 
-    public DashboardOpenClickListener(DashboardActivity activity, String link, String title) {
+    public DashboardOpenClickListener(DashboardActivity activity, String title, String link) {
         this.activity = activity;
-        this.link = link;
         this.title = title;
+        this.link = link;
     }
 
     @Override
-    public final void onClick(View view) { activity.startActivity(IntentFactory.getInstance().createWebviewIntent(activity, link, title)); }
+    public final void onClick(View view) { activity.startActivity(IntentFactory.getInstance().createWebviewIntent(activity, title, link)); }
 }
