@@ -108,7 +108,7 @@ public class IdentifyPresenterImpl implements IdentifyPresenter {
                                     && SecurePrefs.getInstance(activity).prefs.getBoolean("save_identifier_pref_key", false)) {
                                 // "Yes" dismisses the dialog and starts a biometric login; "No"
                                 // and the close icon go straight home.
-                                DialogCancelClickListener acceptListener = new DialogCancelClickListener(IdentifyPresenterImpl.this);
+                                BiometricAcceptClickListener acceptListener = new BiometricAcceptClickListener(IdentifyPresenterImpl.this);
                                 IdentifyContinueClickListener declineListener = new IdentifyContinueClickListener(IdentifyPresenterImpl.this);
                                 // The view must be an IdentifyActivity here; any other
                                 // IdentifyView throws ClassCastException.
@@ -120,7 +120,7 @@ public class IdentifyPresenterImpl implements IdentifyPresenter {
                                 builder.button.setOnClickListener(acceptListener);
                                 builder.button2.setOnClickListener(declineListener);
                                 builder.closeIcon.setOnClickListener(declineListener);
-                                // Stored on the activity so that DialogCancelClickListener can
+                                // Stored on the activity so that BiometricAcceptClickListener can
                                 // dismiss it.
                                 identifyActivity.dialog = builder;
                                 builder.show();

@@ -9,11 +9,11 @@ import com.obrazo.android.veolia.screens.identify.view.IdentifyActivity;
  * "Yes" action of the biometric offer: dismisses the stored dialog if there is one, then starts a
  * biometric login.
  */
-public class DialogCancelClickListener implements View.OnClickListener {
+public class BiometricAcceptClickListener implements View.OnClickListener {
 
     public final IdentifyPresenterImpl presenter;
 
-    public DialogCancelClickListener(IdentifyPresenterImpl presenter) {
+    public BiometricAcceptClickListener(IdentifyPresenterImpl presenter) {
         this.presenter = presenter;
     }
 
