@@ -20,7 +20,7 @@ import app.analytics.AnalyticsHelper;
 import app.cache.ContractCache;
 import app.cache.CustomerCache;
 import app.contact.dialog.AttachmentClickListener;
-import app.contact.dialog.CancelClickListener;
+import app.contact.dialog.CameraClickListener;
 import app.network.ApiClient;
 import app.support.AuthTokenHelper;
 import app.ui2.BaseTitleActivity;
@@ -322,7 +322,7 @@ public class ContactActivity extends BaseTitleActivity implements ContactCallbac
     @OnClick
     public void onAddAttachmentClicked() {
         // The first button, labelled for the gallery, goes to AttachmentClickListener and the
-        // second, labelled for the camera, to CancelClickListener. Both receive the dialog.
+        // second, labelled for the camera, to CameraClickListener. Both receive the dialog.
         DialogBuilder builder = new DialogBuilder(this);
         builder.setTitleText(getString(R.string.title_dialog_attachment_contact_activity));
         builder.setMessageText(getString(R.string.explanation_dialog_attachment_contact_activity));
@@ -330,7 +330,7 @@ public class ContactActivity extends BaseTitleActivity implements ContactCallbac
         builder.setSecondButtonLabel(getString(R.string.camera_button_dialog_attachment_contact_activity));
         AttachmentClickListener galleryListener = new AttachmentClickListener(this, builder);
         builder.button.setOnClickListener(galleryListener);
-        CancelClickListener cameraListener = new CancelClickListener(this, builder);
+        CameraClickListener cameraListener = new CameraClickListener(this, builder);
         builder.button2.setOnClickListener(cameraListener);
         builder.show();
     }

@@ -10,7 +10,7 @@ import com.obrazo.android.veolia.ui.dialogs.DialogBuilder;
  * Click handler for the dialog's second option: starts the photo capture through the contact
  * presenter, then dismisses the dialog.
  */
-public final class CancelClickListener implements View.OnClickListener {
+public final class CameraClickListener implements View.OnClickListener {
     public final ContactActivity activity;
     public final DialogBuilder dialogBuilder;
 
@@ -24,7 +24,7 @@ public final class CancelClickListener implements View.OnClickListener {
         dialog.cancel();
     }
 
-    public CancelClickListener(ContactActivity activity, DialogBuilder dialogBuilder) {
+    public CameraClickListener(ContactActivity activity, DialogBuilder dialogBuilder) {
         this.activity = activity;
         this.dialogBuilder = dialogBuilder;
     }
