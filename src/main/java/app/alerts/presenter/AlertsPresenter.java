@@ -3,7 +3,7 @@ package app.alerts.presenter;
 import android.view.View;
 
 import app.alert.AlertContract;
-import app.alert.AlertView2;
+import app.alert.AlertsView;
 import app.alerts.click.AlertDailyClickListener;
 import app.alerts.click.AlertMonthlyClickListener;
 import app.cache.ContractCache;
@@ -25,9 +25,9 @@ import retrofit2.Response;
 public class AlertsPresenter implements AlertContract {
 
     public ContractActivity activity;
-    public AlertView2 view;
+    public AlertsView view;
 
-    public AlertsPresenter(ContractActivity activity, AlertView2 view) {
+    public AlertsPresenter(ContractActivity activity, AlertsView view) {
         this.activity = activity;
         this.view = view;
     }

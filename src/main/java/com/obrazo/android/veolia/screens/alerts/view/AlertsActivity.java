@@ -11,7 +11,7 @@ import androidx.core.content.ContextCompat;
 import app.analytics.AnalyticsHelper;
 import app.ui2.ContractActivity;
 import app.alert.AlertContract;
-import app.alert.AlertView2;
+import app.alert.AlertsView;
 import app.alerts.presenter.AlertsPresenter;
 import app.support.IntentFactory;
 
@@ -26,7 +26,7 @@ import com.obrazo.veolia.med.R;
 /**
  * This class displays the user's alerts, daily and/or monthly.
  */
-public class AlertsActivity extends ContractActivity implements AlertView2 {
+public class AlertsActivity extends ContractActivity implements AlertsView {
 
     /**
      * Declared as the interface but cast to AlertsPresenter wherever alerts are loaded. It is null

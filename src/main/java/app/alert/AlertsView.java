@@ -3,6 +3,6 @@ package app.alert;
 /**
  * Declares no methods, so implementing it adds no obligations.
  */
-public interface AlertView2 {
+public interface AlertsView {
 
 }
