@@ -15,7 +15,7 @@ public class AlertTypeHolder implements AlertTypeContract {
     public AlertTypeHolder(BaseActivity activity, AlertCreateView view) {
         this.activity = activity;
         this.view = view;
-        // The alert_type_intent extra must be present, because getTitle() calls equals on it.
+        // The alert_type_intent extra must be present, because getUnitLabel() calls equals on it.
         alertType = this.activity.getIntent().getStringExtra("alert_type_intent");
     }
 
@@ -23,7 +23,7 @@ public class AlertTypeHolder implements AlertTypeContract {
      * get unit label according to the alert type
      * @return String
      */
-    public String getTitle() {
+    public String getUnitLabel() {
         // Only "daily_alert" selects the daily unit; any other type falls back to monthly.
         int resId = alertType.equals("daily_alert") ?
                 R.string.daily_unit_create_alert_activity : R.string.monthly_unit_create_alert_activity;

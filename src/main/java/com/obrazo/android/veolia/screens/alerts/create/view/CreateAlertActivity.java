@@ -74,15 +74,15 @@ public class CreateAlertActivity extends BaseTitleActivity implements AlertCreat
         activityView.explanation.setText(viewPresenter.activity.getString(viewPresenter.alertType.equals("daily_alert")
                 ? R.string.daily_explanation_create_alert_activity
                 : R.string.monthly_explanation_create_alert_activity));
-        activityView.inputUnit.setText(viewPresenter.getTitle());
+        activityView.inputUnit.setText(viewPresenter.getUnitLabel());
 
         activityView.quantityInput.errorMessage.setText(activityView.getString(R.string.error_create_alert_activity));
         // Numeric keyboard: digits only, no sign or decimal point.
         activityView.quantityInput.input.setInputType(InputType.TYPE_CLASS_NUMBER);
 
-        // The limit shown is fixed, not read from the contract: with a title "x" it reads "1250
+        // The limit shown is fixed, not read from the contract: with a unit "x" it reads "1250
         // x".
-        activityView.limit.setText(String.format("%s %s", "1250", viewPresenter.getTitle()));
+        activityView.limit.setText(String.format("%s %s", "1250", viewPresenter.getUnitLabel()));
 
         // Set by the caller; when absent, the default false skips the exist-message dialog.
         if (holder.activity.getIntent().getBooleanExtra("exist_intent", false)) {
