@@ -1,7 +1,7 @@
 package app.cyrolix;
 
 /**
- * No members; type of the presenter's view field.
+ * No members; CyroLixPresenter implements it.
  */
 public interface CyroLixPresenterContract {
 }

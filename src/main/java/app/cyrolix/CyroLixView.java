@@ -1,7 +1,7 @@
 package app.cyrolix;
 
 /**
- * No members; CyroLixPresenter implements it.
+ * No members; type of the presenter's view field.
  */
 public interface CyroLixView {
 }

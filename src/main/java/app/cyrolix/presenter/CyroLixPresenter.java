@@ -7,11 +7,11 @@ import app.ui2.BaseActivity;
 /**
  * Holds the activity and view used by CyroLixCallback.
  */
-public class CyroLixPresenter implements CyroLixView {
+public class CyroLixPresenter implements CyroLixPresenterContract {
     public BaseActivity client;
-    public CyroLixPresenterContract view;
+    public CyroLixView view;
 
-    public CyroLixPresenter(BaseActivity client, CyroLixPresenterContract view) {
+    public CyroLixPresenter(BaseActivity client, CyroLixView view) {
         this.client = client;
         this.view = view;
     }

@@ -18,12 +18,12 @@ import com.obrazo.veolia.med.R;
  * Screen that shows the smart assumption page in an embedded web view fragment and requests its
  * data as soon as it is created.
  */
-public class CyroLixActivity extends BaseTitleActivity implements CyroLixPresenterContract
+public class CyroLixActivity extends BaseTitleActivity implements CyroLixView
 {
 
     public WebviewGenericFragment webviewFragment;
 
-    public CyroLixView presenter;
+    public CyroLixPresenterContract presenter;
 
     @Override
     public void onCreate(Bundle savedInstanceState)
