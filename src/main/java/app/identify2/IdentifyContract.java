@@ -1,7 +1,7 @@
 package app.identify2;
 
 /**
- * No members; IdentifyPresenter implements it.
+ * No members; type of IdentifyPresenter's view field.
  */
 public interface IdentifyContract {
 }

@@ -1,7 +1,7 @@
 package app.identify2;
 
 /**
- * No members; type of IdentifyPresenter's view field.
+ * No members; IdentifyPresenter implements it.
  */
 public interface IdentifyPresenterContract {
 }

@@ -7,11 +7,11 @@ import app.ui2.BaseActivity;
 /**
  * Holds the activity and view used by IdentifyCountDownTimer.
  */
-public class IdentifyPresenter implements IdentifyContract {
+public class IdentifyPresenter implements IdentifyPresenterContract {
     public BaseActivity client;
-    public IdentifyPresenterContract view;
+    public IdentifyContract view;
 
-    public IdentifyPresenter(BaseActivity client, IdentifyPresenterContract view) {
+    public IdentifyPresenter(BaseActivity client, IdentifyContract view) {
         this.client = client;
         this.view = view;
     }

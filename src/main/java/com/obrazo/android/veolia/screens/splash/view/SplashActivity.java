@@ -17,10 +17,10 @@ import com.obrazo.veolia.med.R;
 /**
  * Launch screen that shows a background image and a logo until the timer below runs out.
  */
-public class SplashActivity extends BaseActivity implements IdentifyPresenterContract
+public class SplashActivity extends BaseActivity implements IdentifyContract
 {
 
-    public IdentifyContract presenter;
+    public IdentifyPresenterContract presenter;
 
     @Override
     public void onCreate(Bundle savedInstanceState)
