@@ -19,11 +19,11 @@ import com.obrazo.android.veolia.ui.sections.account.InfosSection;
  */
 public class AccountPresenter implements AccountContract {
 
-    public ContractActivity repository;
+    public ContractActivity screen;
     public AccountView view;
 
-    public AccountPresenter(ContractActivity repository, AccountView view) {
-        this.repository = repository;
+    public AccountPresenter(ContractActivity screen, AccountView view) {
+        this.screen = screen;
         this.view = view;
     }
 

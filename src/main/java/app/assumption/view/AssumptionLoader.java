@@ -31,11 +31,11 @@ import java.util.List;
  */
 public class AssumptionLoader {
 
-    public ContractActivity loading;
+    public ContractActivity screen;
     public CollectView view;
 
-    public AssumptionLoader(ContractActivity loading, CollectView view) {
-        this.loading = loading;
+    public AssumptionLoader(ContractActivity screen, CollectView view) {
+        this.screen = screen;
         this.view = view;
     }
 
@@ -43,15 +43,15 @@ public class AssumptionLoader {
      * Load assumption data
      */
     public void loadAssumption() {
-        loading.toggleProgress(loading.contractsComponent.getContainer(), true);
+        screen.toggleProgress(screen.contractsComponent.getContainer(), true);
         // The subscription number comes from the cached contract.
-        loading.executeTask(ApiClient.service.getAssumptionDetail(ContractCache.getInstance().getContract().subscriptionNumber), new ApiCallback<AssumptionDetailResponse>() {
+        screen.executeTask(ApiClient.service.getAssumptionDetail(ContractCache.getInstance().getContract().subscriptionNumber), new ApiCallback<AssumptionDetailResponse>() {
             /**
              * {@inheritDoc}
              */
             @Override
             public void onError(Response<AssumptionDetailResponse> response) {
-                loading.toggleProgress(loading.contractsComponent.getContainer(), false);
+                screen.toggleProgress(screen.contractsComponent.getContainer(), false);
             }
 
             /**
@@ -67,7 +67,7 @@ public class AssumptionLoader {
                 // Check in response which case to use to load chart
                 if (result.statementEnabled) {
                     // Send mon_espace_conso GA event and populate section
-                    AnalyticsHelper.getInstance(loading).firebaseAnalytics.logEvent("mon_espace_conso", null);
+                    AnalyticsHelper.getInstance(screen).firebaseAnalytics.logEvent("mon_espace_conso", null);
                     List<StatementModel> statements = result.statements;
                     ConsoSection consoSection = ((AssumptionActivity) view).consoSection;
                     consoSection.axisFormatter.unit = yAxisUnit;
@@ -97,7 +97,7 @@ public class AssumptionLoader {
                     consoSection.consoChart.disableScroll();
                 } else {
                     // Send mon_espace_conso_light GA event and populate section
-                    AnalyticsHelper.getInstance(loading).firebaseAnalytics.logEvent("mon_espace_conso_light", null);
+                    AnalyticsHelper.getInstance(screen).firebaseAnalytics.logEvent("mon_espace_conso_light", null);
                     List<DashboardResponse.Result.TableauDeBord.DerniersReleves> lastStatements = result.lastStatements;
                     ConsoSection consoSection = ((AssumptionActivity) view).consoSection;
                     // The light mode shows a marker on tap and keeps one label per entry.
@@ -134,7 +134,7 @@ public class AssumptionLoader {
                 boolean showBanner = !result.alertsPresent() && result.statementEnabled;
                 ((AssumptionActivity) view).alertBanner.setVisibility(showBanner ? View.VISIBLE : View.GONE);
 
-                loading.toggleProgress(loading.contractsComponent.getContainer(), false);
+                screen.toggleProgress(screen.contractsComponent.getContainer(), false);
             }
         });
     }

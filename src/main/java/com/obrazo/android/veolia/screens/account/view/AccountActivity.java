@@ -67,7 +67,7 @@ public class AccountActivity extends ContractActivity implements AccountView {
         // activity back from it.
         AccountPresenter accountPresenter = new AccountPresenter(this, this);
         presenter = accountPresenter;
-        AnalyticsHelper analyticsHelper = AnalyticsHelper.getInstance(accountPresenter.repository);
+        AnalyticsHelper analyticsHelper = AnalyticsHelper.getInstance(accountPresenter.screen);
         analyticsHelper.firebaseAnalytics.setCurrentScreen(analyticsHelper.activity, "mon_compte", null);
         accountPresenter.display();
     }
