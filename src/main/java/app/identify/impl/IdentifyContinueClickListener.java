@@ -10,19 +10,19 @@ import com.obrazo.android.veolia.screens.identify.view.IdentifyActivity;
  */
 public final class IdentifyContinueClickListener implements View.OnClickListener {
 
-    public final IdentifyPresenterImpl view;
+    public final IdentifyPresenterImpl presenter;
 
-    public IdentifyContinueClickListener(IdentifyPresenterImpl view) {
-        this.view = view;
+    public IdentifyContinueClickListener(IdentifyPresenterImpl presenter) {
+        this.presenter = presenter;
     }
 
     @Override
     public final void onClick(View view) {
         // The offer closes first, as its "yes" button closes it.
-        Dialog dialog = ((IdentifyActivity) this.view.view).dialog;
+        Dialog dialog = ((IdentifyActivity) presenter.view).dialog;
         if (dialog != null) {
             dialog.dismiss();
         }
-        this.view.navigateHome();
+        presenter.navigateHome();
     }
 }
