@@ -6,12 +6,9 @@ import android.os.CountDownTimer;
 
 import app.support.AuthTokenHelper;
 import app.support.IntentFactory;
-import app.ui2.BaseActivity;
 import app.util.SecurePrefs;
 
 import com.obrazo.android.veolia.screens.identify.view.IdentifyActivity;
-
-import java.util.Objects;
 
 /**
  * Acts only when the countdown ends; onTick does nothing.
@@ -37,11 +34,7 @@ public class IdentifyCountDownTimer extends CountDownTimer {
         } else {
             // Otherwise the identify screen restarts in a cleared task, so back cannot return
             // here.
-            IntentFactory factory = IntentFactory.getInstance();
-            BaseActivity client = owner.client;
-            Objects.requireNonNull(factory);
-            // FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TASK
-            intent = new Intent(client, IdentifyActivity.class).setFlags(268468224);
+            intent = new Intent(owner.client, IdentifyActivity.class).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         }
         activity.startActivity(intent);
     }
