@@ -1,5 +1,7 @@
 package app.bank.update;
 
+import android.app.Activity;
+
 import app.analytics.AnalyticsHelper;
 import app.cache.BillingInfoCache;
 import app.network.ApiCallback;
@@ -52,8 +54,8 @@ public class BankInfoUpdateCallback extends ApiCallback<ResultStringResponse> {
         bankInfo.iban = this.bankIban;
         bankInfo.bic = this.bankBic;
         BillingInfoCache.getInstance().bankInfo = bankInfo;
-        // -1 is RESULT_OK, set before finish so the caller receives it.
-        this.validator.activity.setResult(-1);
+        // Set before finish so the caller receives it.
+        this.validator.activity.setResult(Activity.RESULT_OK);
         this.validator.activity.finish();
     }
 }

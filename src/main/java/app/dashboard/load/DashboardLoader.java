@@ -1,6 +1,7 @@
 package app.dashboard.load;
 
 import android.os.Bundle;
+import android.view.View;
 import android.widget.ImageView;
 
 import androidx.core.content.ContextCompat;
@@ -118,9 +119,8 @@ public class DashboardLoader {
     }
 
     private void showAlertes(boolean statementEnabled) {
-        // 0 is View.VISIBLE and 8 is View.GONE.
         boolean showAlertBtn = !dashboard.alertsPresent() && statementEnabled;
-        ((DashboardActivity) screenHolder).alertBanner.setVisibility(showAlertBtn ? 0 : 8);
+        ((DashboardActivity) screenHolder).alertBanner.setVisibility(showAlertBtn ? View.VISIBLE : View.GONE);
     }
 
     private void showDernieresAlertes(boolean statementEnabled) {
@@ -131,11 +131,11 @@ public class DashboardLoader {
         if (showLastAlert) {
             dashboardActivity.alertSection.setData(alerts);
         }
-        dashboardActivity.alertSection.setVisibility(showLastAlert ? 0 : 8);
+        dashboardActivity.alertSection.setVisibility(showLastAlert ? View.VISIBLE : View.GONE);
     }
 
     private void showAutoCollect() {
-        ((DashboardActivity) screenHolder).autoCollectGroup.setVisibility(dashboard.autoCollect ? 0 : 8);
+        ((DashboardActivity) screenHolder).autoCollectGroup.setVisibility(dashboard.autoCollect ? View.VISIBLE : View.GONE);
     }
 
     /**
@@ -151,7 +151,7 @@ public class DashboardLoader {
         amountSection.button.applyBackground(false, true, ContextCompat.getColor(amountSection.getContext(), R.color.colorAccent));
         amountSection.secondButton.setContainerHeight(size);
         amountSection.secondButton.setMaxLines(2);
-        dashboardActivity.amountSection.secondButton.setVisibility(0);
+        dashboardActivity.amountSection.secondButton.setVisibility(View.VISIBLE);
     }
 
     private void updateVignette(final String blocTypeRaw) {
@@ -210,7 +210,7 @@ public class DashboardLoader {
             DashboardActivity dashboardActivity = (DashboardActivity) screenHolder;
             dashboardActivity.consoSection.setTitleValue(title);
             dashboardActivity.consoSection.setData(historyDatas);
-            dashboardActivity.consoSection.setVisibility(0);
+            dashboardActivity.consoSection.setVisibility(View.VISIBLE);
         }
     }
 }

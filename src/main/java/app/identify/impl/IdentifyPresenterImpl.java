@@ -1,5 +1,6 @@
 package app.identify.impl;
 
+import androidx.biometric.BiometricManager;
 import androidx.biometric.BiometricPrompt;
 import androidx.core.content.ContextCompat;
 
@@ -38,8 +39,7 @@ public class IdentifyPresenterImpl implements IdentifyPresenter {
      * home.
      */
     public final void authenticateBiometric(final boolean isLogin){
-        // 255 is BIOMETRIC_WEAK, 0 is BIOMETRIC_SUCCESS
-        if (biometricManager.requestQueue.canAuthenticate(255) == 0){
+        if (biometricManager.requestQueue.canAuthenticate(BiometricManager.Authenticators.BIOMETRIC_WEAK) == BiometricManager.BIOMETRIC_SUCCESS){
             // Callbacks run on the main executor, so they can touch the activity directly.
             BiometricPrompt prompt = new BiometricPrompt(activity, ContextCompat.getMainExecutor(activity), new BiometricPrompt.AuthenticationCallback() {
                 @Override
@@ -104,7 +104,7 @@ public class IdentifyPresenterImpl implements IdentifyPresenter {
                             SecurePrefs.getInstance(activity).getEditor().putString("refresh_token_pref_key", response.body().refreshToken).commit();
                             // Offers biometric login only if the device supports it and saving the
                             // identifier is on; otherwise it goes straight home.
-                            if (biometricManager.requestQueue.canAuthenticate(255) == 0
+                            if (biometricManager.requestQueue.canAuthenticate(BiometricManager.Authenticators.BIOMETRIC_WEAK) == BiometricManager.BIOMETRIC_SUCCESS
                                     && SecurePrefs.getInstance(activity).prefs.getBoolean("save_identifier_pref_key", false)) {
                                 // "Yes" dismisses the dialog and starts a biometric login; "No"
                                 // and the close icon go straight home.
