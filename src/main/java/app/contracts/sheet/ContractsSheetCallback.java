@@ -13,26 +13,23 @@ public class ContractsSheetCallback extends BottomSheetBehavior.BottomSheetCallb
     }
 
     @Override // com.google.android.material.bottomsheet.BottomSheetBehavior.BottomSheetCallback
-    public void onSlide(View view, float f) {
+    public void onSlide(View view, float slideOffset) {
         // Offset 0 is collapsed, 1 expanded and -1 hidden, so the overlay is opaque when
         // expanded, as it is clickable then, and clear when collapsed or hidden; e.g. 0.25 gives
         // alpha 0.25.
-        float abs = Math.max(0.0f, f);
-        ContractsComponent contractsComponent = this.component;
+        float alpha = Math.max(0.0f, slideOffset);
         // A NaN offset falls back to full opacity.
-        if (Float.isNaN(abs)) {
-            abs = 1.0f;
+        if (Float.isNaN(alpha)) {
+            alpha = 1.0f;
         }
-        contractsComponent.bottomSheetOverlay.setAlpha(abs);
-        // 0 is View.VISIBLE, applied on every slide.
-        this.component.bottomSheetOverlay.setVisibility(0);
+        this.component.bottomSheetOverlay.setAlpha(alpha);
+        this.component.bottomSheetOverlay.setVisibility(View.VISIBLE);
     }
 
     @Override // com.google.android.material.bottomsheet.BottomSheetBehavior.BottomSheetCallback
-    public void onStateChanged(View view, int i) {
+    public void onStateChanged(View view, int newState) {
         // The overlay only intercepts touches while the sheet is expanded
-        this.component.bottomSheetOverlay.setClickable(i == 3);
-        // State 3 is STATE_EXPANDED.
-        this.component.bottomSheetOverlay.setFocusable(i == 3);
+        this.component.bottomSheetOverlay.setClickable(newState == BottomSheetBehavior.STATE_EXPANDED);
+        this.component.bottomSheetOverlay.setFocusable(newState == BottomSheetBehavior.STATE_EXPANDED);
     }
 }
