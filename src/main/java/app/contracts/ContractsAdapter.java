@@ -60,7 +60,6 @@ public class ContractsAdapter extends BaseListAdapter {
         public void bind(Object item) {
             ContractResponse.Result.AbonnementSimplifie subscription =
                     (ContractResponse.Result.AbonnementSimplifie) item;
-            ContractRow row = this.row;
             // Throws NullPointerException if the cached contract or its subscriptionNumber is
             // null.
             boolean selected = ContractCache.getInstance().getContract().subscriptionNumber.equals(subscription.subscriptionNumber);

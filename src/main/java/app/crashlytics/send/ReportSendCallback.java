@@ -12,21 +12,19 @@ public final class ReportSendCallback implements TransportScheduleCallback {
     public final TaskCompletionSource<CrashlyticsReportWithSessionId> completionSource;
     public final CrashlyticsReportWithSessionId report;
 
-    public ReportSendCallback(TaskCompletionSource<CrashlyticsReportWithSessionId> tcs, CrashlyticsReportWithSessionId report) {
-        this.completionSource = tcs;
+    public ReportSendCallback(TaskCompletionSource<CrashlyticsReportWithSessionId> completionSource, CrashlyticsReportWithSessionId report) {
+        this.completionSource = completionSource;
         this.report = report;
     }
 
     @Override // com.google.android.datatransport.TransportScheduleCallback
     public void onSchedule(Exception exception) {
-        TaskCompletionSource<CrashlyticsReportWithSessionId> taskCompletionSource = this.completionSource;
-        CrashlyticsReportWithSessionId crashlyticsReportWithSessionId = this.report;
         // trySet methods do not throw if the source is already complete, so only the first outcome
         // counts.
         if (exception != null) {
-            taskCompletionSource.trySetException(exception);
+            completionSource.trySetException(exception);
         } else {
-            taskCompletionSource.trySetResult(crashlyticsReportWithSessionId);
+            completionSource.trySetResult(report);
         }
     }
 }

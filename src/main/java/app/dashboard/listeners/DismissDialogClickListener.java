@@ -1,6 +1,5 @@
 package app.dashboard.listeners;
 
-import android.app.Dialog;
 import android.view.View;
 
 import app.support.ReviewHelper;
@@ -25,8 +24,6 @@ public final class DismissDialogClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        DashboardActivity activity = this.activity;
-        Dialog dialog = this.dialog;
         // A null activity throws here, before the dialog is dismissed or a review is requested.
         Objects.requireNonNull(activity);
         dialog.dismiss();

@@ -25,7 +25,6 @@ public final class MenuClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        DashboardActivity activity = this.activity;
         Objects.requireNonNull(activity);
         AnalyticsHelper.getInstance(activity).firebaseAnalytics.logEvent("tap_menu", null);
         AnalyticsHelper analyticsHelper = AnalyticsHelper.getInstance(activity);

@@ -2,7 +2,6 @@ package app.assumption.collect.listener;
 
 import android.view.View;
 
-import com.obrazo.android.veolia.screens.assumption.collect.view.CollectConsumptionActivity;
 import com.obrazo.android.veolia.ui.dialogs.DialogBuilder;
 
 /**
@@ -22,7 +21,6 @@ public final class DismissClickListener implements View.OnClickListener {
      */
     @Override
     public final void onClick(View v) {
-        int requestCode = CollectConsumptionActivity.REQUEST_CODE;
         dialog.dismiss();
     }
 }
