@@ -33,10 +33,10 @@ public final class ContractClickListener implements View.OnClickListener {
         String contractNumberContent = context.contractsComponent.getContractNumberContent();
         // True only when a number is already displayed, the tapped subscription has a number, and
         // that number is not in the displayed text. Tapping the current contract does nothing.
-        boolean previous = !contractNumberContent.isEmpty()
+        boolean otherContract = !contractNumberContent.isEmpty()
                 && subscription.subscriptionNumber != null
                 && !contractNumberContent.contains(subscription.subscriptionNumber);
-        if (previous) {
+        if (otherContract) {
             AnalyticsHelper.getInstance((Activity) listener.getContext()).firebaseAnalytics.logEvent("tap_select_contrat", null);
 
             // The cache is saved before notifyDataSetChanged because bind reads the selection from

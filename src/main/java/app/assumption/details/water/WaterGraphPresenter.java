@@ -142,14 +142,14 @@ public class WaterGraphPresenter implements GraphPresenter {
                     for (int i = 0; i < entries.size(); i++) {
                         // Each bar gets its own data set so it can have its own color and opacity.
                         List<BarEntry> current = new ArrayList<>();
-                        BarEntry set = entries.get(i);
+                        BarEntry entry = entries.get(i);
                         String label = String.valueOf(i + 1);
-                        StatementModel statement = (StatementModel) set.getData();
+                        StatementModel statement = (StatementModel) entry.getData();
                         int colorRes = statement.isReelType() ? R.color.graphPrimary : R.color.graphSecondary;
                         int color = ContextCompat.getColor(screen, colorRes);
                         // Half-transparent bar for the current month
                         int activeOpacity = ActionTracker.getInstance().isCurrentMonth("dd/MM/yyyy", statement.date) ? 127 : 255;
-                        current.add(set);
+                        current.add(entry);
                         // The same two-digit padding as above keeps data set labels matching the
                         // axis labels.
                         if (i + 1 < 10) label = String.format("0%s", label);
@@ -169,7 +169,7 @@ public class WaterGraphPresenter implements GraphPresenter {
                     barData.setBarWidth(0.92f);
 
                     // Post list to view
-                    int headerHeight = goHighest ? barDataSets.size() : 0;
+                    int scrollX = goHighest ? barDataSets.size() : 0;
                     activity.valueFormatter.unit = axisUnit;
                     activity.barChart.invalidate();
                     // The old chart is cleared before new data and a new axis formatter are set,
@@ -179,7 +179,7 @@ public class WaterGraphPresenter implements GraphPresenter {
                     activity.barChart.setData(barData);
                     // At most 7.5 bars are visible at a time; longer months scroll horizontally.
                     activity.barChart.setVisibleXRangeMaximum(7.5f);
-                    activity.barChart.moveViewToX(headerHeight);
+                    activity.barChart.moveViewToX(scrollX);
                     final String rowUnit = ActionTracker.getInstance().formatUnit(true, result.unit);
                     recyclerView = activity.recyclerView;
                     adapter = new StatementAdapter(activity, rowUnit, statements);
