@@ -8,15 +8,15 @@ public class BankFormValidator implements Validatable {
     public BaseActivity activity;
     public FormState formState;
 
-    public BankFormValidator(BaseActivity baseActivity, FormState formState) {
-        this.activity = baseActivity;
+    public BankFormValidator(BaseActivity activity, FormState formState) {
+        this.activity = activity;
         this.formState = formState;
     }
 
     /**
-     * True when str has at least i characters; a null str throws NullPointerException.
+     * True when value has at least minLength characters; a null value throws NullPointerException.
      */
-    public final boolean hasMinLength(String str, int i) {
-        return str.length() >= i;
+    public final boolean hasMinLength(String value, int minLength) {
+        return value.length() >= minLength;
     }
 }

@@ -13,8 +13,6 @@ import com.obrazo.veolia.med.R;
 
 import retrofit2.Response;
 
-import java.util.Objects;
-
 /**
  * Handles the bank details update response and keeps the submitted name, IBAN and BIC to copy into
  * the cache.
@@ -25,27 +23,26 @@ public class BankInfoUpdateCallback extends ApiCallback<ResultStringResponse> {
     public final String bankIban;
     public final String bankBic;
 
-    public BankInfoUpdateCallback(BankFormValidator bankFormValidator, String str, String str2, String str3) {
-        this.validator = bankFormValidator;
-        this.bankName = str;
-        this.bankIban = str2;
-        this.bankBic = str3;
+    public BankInfoUpdateCallback(BankFormValidator validator, String bankName, String bankIban, String bankBic) {
+        this.validator = validator;
+        this.bankName = bankName;
+        this.bankIban = bankIban;
+        this.bankBic = bankBic;
     }
 
     @Override // app.network.ApiCallback
-    public void onError(Response<ResultStringResponse> uVar) {
+    public void onError(Response<ResultStringResponse> response) {
         // Logs a server-side form error and hides progress; the activity stays open.
         AnalyticsHelper.getInstance(this.validator.activity).logEvent("alert_form_erreur", "type_erreur", "serveur");
         this.validator.activity.toggleProgress(null, false);
     }
 
     @Override // app.network.ApiCallback
-    public void onSuccess(Response<ResultStringResponse> uVar) {
+    public void onSuccess(Response<ResultStringResponse> response) {
         AnalyticsHelper.getInstance(this.validator.activity).firebaseAnalytics.logEvent("send_form_ok", null);
         this.validator.activity.showToast(this.validator.activity.getString(R.string.payment_updated_update_password_activity));
         ReviewHelper.getInstance().requestReview(this.validator.activity);
         this.validator.activity.toggleProgress(null, false);
-        Objects.requireNonNull(this.validator);
         // Store the updated bank details in the billing cache
         BankInfoModel bankInfo = BillingInfoCache.getInstance().bankInfo;
         // Edits the cached object in place; throws NullPointerException if the cache holds no bank
