@@ -20,7 +20,7 @@ public class CyroLixCallback implements Callback<CyroLixResponse> {
     @Override
     public void onResponse(Call<CyroLixResponse> call, Response<CyroLixResponse> response) {
         // Progress is hidden first, so it goes off on every path.
-        owner.client.toggleProgress(null, false);
+        owner.activity.toggleProgress(null, false);
 
         // When isSuccessful() is false, nothing loads.
         if (!response.isSuccessful()) {
@@ -38,6 +38,6 @@ public class CyroLixCallback implements Callback<CyroLixResponse> {
      */
     @Override
     public void onFailure(Call<CyroLixResponse> call, Throwable t) {
-        owner.client.toggleProgress(null, false);
+        owner.activity.toggleProgress(null, false);
     }
 }

@@ -8,11 +8,11 @@ import app.ui2.BaseActivity;
  * Holds the activity and view used by CyroLixCallback.
  */
 public class CyroLixPresenter implements CyroLixPresenterContract {
-    public BaseActivity client;
+    public BaseActivity activity;
     public CyroLixView view;
 
-    public CyroLixPresenter(BaseActivity client, CyroLixView view) {
-        this.client = client;
+    public CyroLixPresenter(BaseActivity activity, CyroLixView view) {
+        this.activity = activity;
         this.view = view;
     }
 }

@@ -23,18 +23,18 @@ public class IdentifyCountDownTimer extends CountDownTimer {
 
     @Override
     public void onFinish() {
-        Activity activity = owner.client;
+        Activity activity = owner.activity;
         Intent intent;
         // Goes to the dashboard only when biometrics are off, the identifier is saved and the
         // session is logged in.
         if (!SecurePrefs.getInstance(activity).prefs.getBoolean("biometric_enabled_pref_key", false)
-                && SecurePrefs.getInstance(owner.client).prefs.getBoolean("save_identifier_pref_key", false)
-                && AuthTokenHelper.getInstance().isLoggedIn(owner.client)) {
-            intent = IntentFactory.getInstance().createDashboardIntent(owner.client);
+                && SecurePrefs.getInstance(owner.activity).prefs.getBoolean("save_identifier_pref_key", false)
+                && AuthTokenHelper.getInstance().isLoggedIn(owner.activity)) {
+            intent = IntentFactory.getInstance().createDashboardIntent(owner.activity);
         } else {
             // Otherwise the identify screen restarts in a cleared task, so back cannot return
             // here.
-            intent = new Intent(owner.client, IdentifyActivity.class).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+            intent = new Intent(owner.activity, IdentifyActivity.class).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         }
         activity.startActivity(intent);
     }

@@ -8,11 +8,11 @@ import app.ui2.BaseActivity;
  * Holds the activity and view used by IdentifyCountDownTimer.
  */
 public class IdentifyPresenter implements IdentifyPresenterContract {
-    public BaseActivity client;
+    public BaseActivity activity;
     public IdentifyContract view;
 
-    public IdentifyPresenter(BaseActivity client, IdentifyContract view) {
-        this.client = client;
+    public IdentifyPresenter(BaseActivity activity, IdentifyContract view) {
+        this.activity = activity;
         this.view = view;
     }
 }

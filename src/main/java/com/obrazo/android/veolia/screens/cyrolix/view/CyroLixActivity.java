@@ -39,8 +39,8 @@ public class CyroLixActivity extends BaseTitleActivity implements CyroLixView
         activity.webviewFragment = (WebviewGenericFragment) activity.getSupportFragmentManager().findFragmentById(R.id.fragment);
         // Progress is shown before the request goes out. The callback is handed the presenter, not
         // the activity.
-        cyroLixPresenter.client.toggleProgress(null, true);
-        cyroLixPresenter.client.executeTask(ApiClient.service.getCyroLix(),
+        cyroLixPresenter.activity.toggleProgress(null, true);
+        cyroLixPresenter.activity.executeTask(ApiClient.service.getCyroLix(),
                 new CyroLixCallback(cyroLixPresenter));
     }
 
