@@ -1,10 +1,7 @@
 package app.contact.dialog;
 
-import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
-
-import androidx.activity.ComponentActivity;
 
 import app.support.IntentFactory;
 
@@ -23,15 +20,13 @@ public final class AttachmentClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        ComponentActivity componentActivity = activity;
-        Dialog dialog = this.dialogBuilder;
-        Objects.requireNonNull(componentActivity);
+        Objects.requireNonNull(activity);
         Objects.requireNonNull(IntentFactory.getInstance());
-        componentActivity.startActivityForResult(new Intent("android.intent.action.OPEN_DOCUMENT").setType("*/*")
+        activity.startActivityForResult(new Intent("android.intent.action.OPEN_DOCUMENT").setType("*/*")
                 .addCategory("android.intent.category.OPENABLE")
                 .putExtra("android.intent.extra.MIME_TYPES", new String[]{"image/jpeg", "image/jpg", "application/pdf"}), 9362);
         // The dialog is cancelled after the picker is launched, not when a file is picked.
-        dialog.cancel();
+        dialogBuilder.cancel();
     }
 
     public AttachmentClickListener(ContactActivity activity, DialogBuilder dialogBuilder) {

@@ -1,6 +1,5 @@
 package app.contact.dialog;
 
-import android.app.Dialog;
 import android.view.View;
 
 import com.obrazo.android.veolia.screens.contact.view.ContactActivity;
@@ -16,12 +15,10 @@ public final class CameraClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        ContactActivity contactActivity = this.activity;
-        Dialog dialog = dialogBuilder;
         // The presenter is notified before cancel(), so it reacts while the dialog is still
         // showing.
-        contactActivity.presenter.capturePhoto();
-        dialog.cancel();
+        activity.presenter.capturePhoto();
+        dialogBuilder.cancel();
     }
 
     public CameraClickListener(ContactActivity activity, DialogBuilder dialogBuilder) {
