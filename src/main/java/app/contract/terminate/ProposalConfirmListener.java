@@ -1,6 +1,5 @@
 package app.contract.terminate;
 
-import android.app.Dialog;
 import android.view.View;
 
 import com.obrazo.android.veolia.ui.dialogs.DialogBuilder;
@@ -41,17 +40,6 @@ public final class ProposalConfirmListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        TerminateFormPresenter presenter = ProposalConfirmListener.this.presenter;
-        Dialog dialog = ProposalConfirmListener.this.dialog;
-        String quantity = ProposalConfirmListener.this.quantity;
-        String country = ProposalConfirmListener.this.country;
-        boolean useAlternate = ProposalConfirmListener.this.useAlternate;
-        String address = ProposalConfirmListener.this.address;
-        String alternateAddress = ProposalConfirmListener.this.alternateAddress;
-        String complement = ProposalConfirmListener.this.complement;
-        String city = ProposalConfirmListener.this.city;
-        String postCode = ProposalConfirmListener.this.postCode;
-        String date = ProposalConfirmListener.this.date;
         dialog.dismiss();
         // Set before resubmitting so the next TerminateBody carries resiliable as true.
         presenter.resiliable = true;

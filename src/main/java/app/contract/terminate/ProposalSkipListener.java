@@ -1,6 +1,5 @@
 package app.contract.terminate;
 
-import android.app.Dialog;
 import android.view.View;
 
 import com.obrazo.android.veolia.ui.dialogs.DialogBuilder;
@@ -38,16 +37,6 @@ public final class ProposalSkipListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        TerminateFormPresenter presenter = ProposalSkipListener.this.presenter;
-        Dialog dialog = ProposalSkipListener.this.dialog;
-        boolean confirmed = ProposalSkipListener.this.confirmed;
-        String quantity = ProposalSkipListener.this.quantity;
-        String country = ProposalSkipListener.this.country;
-        String address = ProposalSkipListener.this.address;
-        String complement = ProposalSkipListener.this.complement;
-        String city = ProposalSkipListener.this.city;
-        String postCode = ProposalSkipListener.this.postCode;
-        String date = ProposalSkipListener.this.date;
         // Dismissed first so the dialog closes whether or not a request follows.
         dialog.dismiss();
         // Skipping resubmits only when a proposal existed, keeping the typed address and setting
