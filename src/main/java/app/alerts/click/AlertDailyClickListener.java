@@ -19,14 +19,12 @@ public final class AlertDailyClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        AlertsActivity alertsActivity = this.activity;
-        AlertTypeModel alertTypeModel = this.alertType;
         // Throws right away on a null activity, before the event is logged.
-        Objects.requireNonNull(alertsActivity);
-        AnalyticsHelper.getInstance(alertsActivity).firebaseAnalytics.logEvent("tap_alerte_journaliere", null);
+        Objects.requireNonNull(activity);
+        AnalyticsHelper.getInstance(activity).firebaseAnalytics.logEvent("tap_alerte_journaliere", null);
         // The "daily_alert" tag marks the kind; request code 4321 is shared with the monthly
         // listener.
-        alertsActivity.startActivityForResult(IntentFactory.getInstance().createAlertHistoryIntent(alertsActivity, alertTypeModel.alert.id, alertTypeModel.alert.seuil, alertTypeModel.alert.unit, "daily_alert"), 4321);
+        activity.startActivityForResult(IntentFactory.getInstance().createAlertHistoryIntent(activity, alertType.alert.id, alertType.alert.seuil, alertType.alert.unit, "daily_alert"), 4321);
     }
 
     /**
