@@ -31,7 +31,7 @@ import retrofit2.Response;
  */
 public class CollectPresenterImpl implements CollectPresenter {
 
-    public BaseActivity view;
+    public BaseActivity activity;
     public CollectActivityView activityView;
     /**
      * The contract is read from the cache once, when the presenter is built.
@@ -42,8 +42,8 @@ public class CollectPresenterImpl implements CollectPresenter {
      */
     public boolean enabled;
 
-    public CollectPresenterImpl(BaseActivity view, CollectActivityView activityView) {
-        this.view = view;
+    public CollectPresenterImpl(BaseActivity activity, CollectActivityView activityView) {
+        this.activity = activity;
         this.activityView = activityView;
         subscription = ContractCache.getInstance().getContract();
     }
@@ -52,15 +52,15 @@ public class CollectPresenterImpl implements CollectPresenter {
      * force is sent in the body; the confirm dialog's listener can resubmit with it set.
      */
     public void submitCollect(int consumption, boolean force) {
-        view.toggleProgress(null, true);
-        view.executeTask(ApiClient.service.submitAutoReading
+        activity.toggleProgress(null, true);
+        activity.executeTask(ApiClient.service.submitAutoReading
                 (new AutoCollectBody(CustomerCache.getInstance().getCustomer().number, subscription.subscriptionNumber, consumption, force)), new ApiCallback<ResultStringResponse>() {
             @Override
             public void onSuccess(Response<ResultStringResponse> response) {
-                view.toggleProgress(null, false);
+                activity.toggleProgress(null, false);
                 // The result is set before the dialog, so the caller gets RESULT_OK even if the
                 // dialog is skipped.
-                view.setResult(Activity.RESULT_OK);
+                activity.setResult(Activity.RESULT_OK);
 
                 CollectConsumptionActivity collectActivity = (CollectConsumptionActivity) activityView;
                 DialogBuilder dialogBuilder = new DialogBuilder(collectActivity);
@@ -73,7 +73,7 @@ public class CollectPresenterImpl implements CollectPresenter {
 
             @Override
             public void onError(Response<ResultStringResponse> response) {
-                view.toggleProgress(null, false);
+                activity.toggleProgress(null, false);
 
                 // Only status -4 shows a dialog; any other status just clears progress. The
                 // server's description becomes the message text, so it is made visible by hand.
@@ -97,7 +97,7 @@ public class CollectPresenterImpl implements CollectPresenter {
     //Toggle auto submit
     public void toggleAutoCollect() {
         // When the permission call returns false, the toggle and icon stay as they were.
-        if (!CameraPermissionHelper.getInstance().requestCameraPermission(view)) {
+        if (!CameraPermissionHelper.getInstance().requestCameraPermission(activity)) {
             return;
         }
 

@@ -60,7 +60,7 @@ public class CollectConsumptionActivity extends BaseTitleActivity implements Col
         CameraPermissionHelper helper = CameraPermissionHelper.getInstance();
         // The camera is bound to the presenter's activity, so its use cases follow that activity's
         // lifecycle.
-        BaseActivity activity = presenterImpl.view;
+        BaseActivity activity = presenterImpl.activity;
         try {
             // get() blocks until the provider is ready. If it throws, neither
             // helper.callback nor helper.client is assigned here, and onCreate continues.
@@ -85,7 +85,7 @@ public class CollectConsumptionActivity extends BaseTitleActivity implements Col
 
         // The label is followed directly by the subscription number, with the name on a second
         // line, e.g. label + "12345" + "\n" + name.
-        contractInfos.setText(presenterImpl.view.getString(R.string.contract_label_collect_comsumption_activity)
+        contractInfos.setText(presenterImpl.activity.getString(R.string.contract_label_collect_comsumption_activity)
                 + presenterImpl.subscription.subscriptionNumber
                 + "\n" + presenterImpl.subscription.name);
         contractAddress.setText(presenterImpl.subscription.address
@@ -104,7 +104,7 @@ public class CollectConsumptionActivity extends BaseTitleActivity implements Col
         final CameraPermissionHelper helper = CameraPermissionHelper.getInstance();
         // Teardown happens only when requestCameraPermission returns true. Auto collect is
         // switched off and the icon reset before the cameras are unbound.
-        if (helper.requestCameraPermission(presenterImpl.view)) {
+        if (helper.requestCameraPermission(presenterImpl.activity)) {
             presenterImpl.enabled = false;
             presenterImpl.updateIcon(false);
 
