@@ -16,18 +16,17 @@ public final class DatePickedListener implements MaterialPickerOnPositiveButtonC
     public final CreateAccountActivity activity;
 
     @Override
-    public final void onPositiveButtonClick(Object obj) {
-        CreateAccountActivity createAccountActivity = activity;
+    public final void onPositiveButtonClick(Object selection) {
         // The picker selection is a Long of milliseconds. Any other selection type fails this
         // cast.
-        Long l = (Long) obj;
-        InputTextView dateInput = createAccountActivity.dateInput;
+        Long millis = (Long) selection;
+        InputTextView dateInput = activity.dateInput;
         // The date is written as day/month/four-digit-year, with two-digit day and month, in UTC,
         // where the picker gives the chosen day's midnight.
         SimpleDateFormat utc = new SimpleDateFormat("dd/MM/yyyy", Locale.getDefault());
         utc.setTimeZone(TimeZone.getTimeZone("UTC"));
-        String format = utc.format(new Date(l.longValue()));
-        dateInput.input.setText(format);
+        String date = utc.format(new Date(millis));
+        dateInput.input.setText(date);
     }
 
     public DatePickedListener(CreateAccountActivity createAccountActivity) {

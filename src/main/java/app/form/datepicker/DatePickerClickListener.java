@@ -15,12 +15,11 @@ public final class DatePickerClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        CreateAccountActivity createAccountActivity = activity;
-        Objects.requireNonNull(createAccountActivity);
+        Objects.requireNonNull(activity);
         // A new picker is built on each click, so no selection from an earlier click is kept.
-        MaterialDatePicker<Long> build = MaterialDatePicker.Builder.datePicker().build();
-        build.addOnPositiveButtonClickListener(new DatePickedListener(createAccountActivity));
-        build.show(createAccountActivity.getSupportFragmentManager(), "DATE_PICKER");
+        MaterialDatePicker<Long> picker = MaterialDatePicker.Builder.datePicker().build();
+        picker.addOnPositiveButtonClickListener(new DatePickedListener(activity));
+        picker.show(activity.getSupportFragmentManager(), "DATE_PICKER");
     }
 
     public DatePickerClickListener(CreateAccountActivity createAccountActivity) {
