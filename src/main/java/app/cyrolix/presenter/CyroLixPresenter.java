@@ -7,12 +7,12 @@ import app.ui2.BaseActivity;
 /**
  * Holds the activity and view used by CyroLixCallback.
  */
-public class CyroLixPresenter implements CyroLixView {
-    public BaseActivity client;
-    public CyroLixPresenterContract view;
+public class CyroLixPresenter implements CyroLixPresenterContract {
+    public BaseActivity activity;
+    public CyroLixView view;
 
-    public CyroLixPresenter(BaseActivity client, CyroLixPresenterContract view) {
-        this.client = client;
+    public CyroLixPresenter(BaseActivity activity, CyroLixView view) {
+        this.activity = activity;
         this.view = view;
     }
 }

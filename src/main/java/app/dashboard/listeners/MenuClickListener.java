@@ -1,5 +1,6 @@
 package app.dashboard.listeners;
 
+import android.view.Gravity;
 import android.view.View;
 
 import androidx.drawerlayout.widget.DrawerLayout;
@@ -24,7 +25,6 @@ public final class MenuClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        DashboardActivity activity = this.activity;
         Objects.requireNonNull(activity);
         AnalyticsHelper.getInstance(activity).firebaseAnalytics.logEvent("tap_menu", null);
         AnalyticsHelper analyticsHelper = AnalyticsHelper.getInstance(activity);
@@ -32,7 +32,6 @@ public final class MenuClickListener implements View.OnClickListener {
         // drawer.
         analyticsHelper.firebaseAnalytics.setCurrentScreen(analyticsHelper.activity, "menu", null);
         DrawerLayout drawerLayout = activity.drawerLayout;
-        // 8388611 is Gravity.START
-        drawerLayout.openDrawer(8388611, true);
+        drawerLayout.openDrawer(Gravity.START, true);
     }
 }

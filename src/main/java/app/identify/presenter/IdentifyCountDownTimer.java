@@ -6,12 +6,9 @@ import android.os.CountDownTimer;
 
 import app.support.AuthTokenHelper;
 import app.support.IntentFactory;
-import app.ui2.BaseActivity;
 import app.util.SecurePrefs;
 
 import com.obrazo.android.veolia.screens.identify.view.IdentifyActivity;
-
-import java.util.Objects;
 
 /**
  * Acts only when the countdown ends; onTick does nothing.
@@ -26,22 +23,18 @@ public class IdentifyCountDownTimer extends CountDownTimer {
 
     @Override
     public void onFinish() {
-        Activity activity = owner.client;
+        Activity activity = owner.activity;
         Intent intent;
         // Goes to the dashboard only when biometrics are off, the identifier is saved and the
         // session is logged in.
         if (!SecurePrefs.getInstance(activity).prefs.getBoolean("biometric_enabled_pref_key", false)
-                && SecurePrefs.getInstance(owner.client).prefs.getBoolean("save_identifier_pref_key", false)
-                && AuthTokenHelper.getInstance().isLoggedIn(owner.client)) {
-            intent = IntentFactory.getInstance().createDashboardIntent(owner.client);
+                && SecurePrefs.getInstance(owner.activity).prefs.getBoolean("save_identifier_pref_key", false)
+                && AuthTokenHelper.getInstance().isLoggedIn(owner.activity)) {
+            intent = IntentFactory.getInstance().createDashboardIntent(owner.activity);
         } else {
             // Otherwise the identify screen restarts in a cleared task, so back cannot return
             // here.
-            IntentFactory factory = IntentFactory.getInstance();
-            BaseActivity client = owner.client;
-            Objects.requireNonNull(factory);
-            // FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TASK
-            intent = new Intent(client, IdentifyActivity.class).setFlags(268468224);
+            intent = new Intent(owner.activity, IdentifyActivity.class).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         }
         activity.startActivity(intent);
     }

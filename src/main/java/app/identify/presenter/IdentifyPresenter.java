@@ -7,12 +7,12 @@ import app.ui2.BaseActivity;
 /**
  * Holds the activity and view used by IdentifyCountDownTimer.
  */
-public class IdentifyPresenter implements IdentifyContract {
-    public BaseActivity client;
-    public IdentifyPresenterContract view;
+public class IdentifyPresenter implements IdentifyPresenterContract {
+    public BaseActivity activity;
+    public IdentifyContract view;
 
-    public IdentifyPresenter(BaseActivity client, IdentifyPresenterContract view) {
-        this.client = client;
+    public IdentifyPresenter(BaseActivity activity, IdentifyContract view) {
+        this.activity = activity;
         this.view = view;
     }
 }

@@ -18,12 +18,12 @@ import com.obrazo.veolia.med.R;
  * Screen that shows the smart assumption page in an embedded web view fragment and requests its
  * data as soon as it is created.
  */
-public class CyroLixActivity extends BaseTitleActivity implements CyroLixPresenterContract
+public class CyroLixActivity extends BaseTitleActivity implements CyroLixView
 {
 
     public WebviewGenericFragment webviewFragment;
 
-    public CyroLixView presenter;
+    public CyroLixPresenterContract presenter;
 
     @Override
     public void onCreate(Bundle savedInstanceState)
@@ -39,8 +39,8 @@ public class CyroLixActivity extends BaseTitleActivity implements CyroLixPresent
         activity.webviewFragment = (WebviewGenericFragment) activity.getSupportFragmentManager().findFragmentById(R.id.fragment);
         // Progress is shown before the request goes out. The callback is handed the presenter, not
         // the activity.
-        cyroLixPresenter.client.toggleProgress(null, true);
-        cyroLixPresenter.client.executeTask(ApiClient.service.getCyroLix(),
+        cyroLixPresenter.activity.toggleProgress(null, true);
+        cyroLixPresenter.activity.executeTask(ApiClient.service.getCyroLix(),
                 new CyroLixCallback(cyroLixPresenter));
     }
 

@@ -1,6 +1,5 @@
 package app.contact.dialog;
 
-import android.app.Dialog;
 import android.view.View;
 
 import com.obrazo.android.veolia.screens.contact.view.ContactActivity;
@@ -10,21 +9,19 @@ import com.obrazo.android.veolia.ui.dialogs.DialogBuilder;
  * Click handler for the dialog's second option: starts the photo capture through the contact
  * presenter, then dismisses the dialog.
  */
-public final class CancelClickListener implements View.OnClickListener {
+public final class CameraClickListener implements View.OnClickListener {
     public final ContactActivity activity;
     public final DialogBuilder dialogBuilder;
 
     @Override
     public final void onClick(View view) {
-        ContactActivity contactActivity = this.activity;
-        Dialog dialog = dialogBuilder;
         // The presenter is notified before cancel(), so it reacts while the dialog is still
         // showing.
-        contactActivity.presenter.capturePhoto();
-        dialog.cancel();
+        activity.presenter.capturePhoto();
+        dialogBuilder.cancel();
     }
 
-    public CancelClickListener(ContactActivity activity, DialogBuilder dialogBuilder) {
+    public CameraClickListener(ContactActivity activity, DialogBuilder dialogBuilder) {
         this.activity = activity;
         this.dialogBuilder = dialogBuilder;
     }
