@@ -18,8 +18,6 @@ public final class AuthInterceptor implements Interceptor {
     @Override
     public final Response intercept(Interceptor.Chain chain) throws IOException {
 
-        ApiService service = ApiClient.service;
-
         Request request = chain.request();
 
         // The token is read on every request, so one saved by TokenAuthenticator applies to the

@@ -3,7 +3,6 @@ package app.terminatecontract.listeners;
 import android.app.Dialog;
 import android.view.View;
 
-import com.obrazo.android.veolia.screens.terminatecontract.view.TerminateContractActivity;
 import com.obrazo.android.veolia.ui.dialogs.DialogBuilder;
 
 /**
@@ -20,7 +19,6 @@ public final class DialogDismissListener implements View.OnClickListener {
   @Override // android.view.View.OnClickListener
   public final void onClick(View view) {
     Dialog dialog = this.dialog;
-    int i = TerminateContractActivity.DEFAULT_STATE;
     dialog.dismiss();
   }
 }

@@ -1,7 +1,6 @@
 package app.ui.citywater.view;
 
 import com.obrazo.android.veolia.io.model.TitleURLModel;
-import com.obrazo.android.veolia.screens.citywater.view.CityWaterActivity;
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
 
@@ -22,7 +21,6 @@ public final class TabTitleStrategy implements TabLayoutMediator.TabConfiguratio
   @Override
   public final void onConfigureTab(TabLayout.Tab tab, int pos)
   {
-    int TODO = CityWaterActivity.DEFAULT_INDEX;
     // The list must hold TitleURLModel items and have at least as many entries as there are tabs.
     tab.setText(((TitleURLModel)titles.get(pos)).title);
   }

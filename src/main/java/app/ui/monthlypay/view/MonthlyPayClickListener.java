@@ -2,8 +2,6 @@ package app.ui.monthlypay.view;
 
 import android.view.View;
 
-import com.obrazo.android.veolia.screens.configmonthlypay.view.ConfigMonthlyPayActivity;
-
 public final class MonthlyPayClickListener implements View.OnClickListener
 {
   /**
@@ -14,6 +12,5 @@ public final class MonthlyPayClickListener implements View.OnClickListener
   @Override
   public final void onClick(View __)
   {
-    int TODO = ConfigMonthlyPayActivity.DEFAULT_INDEX;
   }
 }
