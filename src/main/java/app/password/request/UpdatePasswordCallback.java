@@ -14,24 +14,24 @@ import retrofit2.Response;
  */
 public class UpdatePasswordCallback extends ApiCallback<ResultStringResponse> {
 
-    public final UpdatePasswordPresenterImpl view;
+    public final UpdatePasswordPresenterImpl presenter;
 
     public UpdatePasswordCallback(UpdatePasswordPresenterImpl presenter) {
-        view = presenter;
+        this.presenter = presenter;
     }
 
     @Override
     public void onSuccess(Response<ResultStringResponse> response) {
-        AnalyticsHelper.getInstance(view.activity).firebaseAnalytics.logEvent("send_form_ok", null);
-        view.activity.showToast(view.activity.getString(R.string.password_updated_update_password_activity));
-        ReviewHelper.getInstance().requestReview(view.activity);
-        view.activity.toggleProgress(null, false);
-        view.activity.finish();
+        AnalyticsHelper.getInstance(presenter.activity).firebaseAnalytics.logEvent("send_form_ok", null);
+        presenter.activity.showToast(presenter.activity.getString(R.string.password_updated_update_password_activity));
+        ReviewHelper.getInstance().requestReview(presenter.activity);
+        presenter.activity.toggleProgress(null, false);
+        presenter.activity.finish();
     }
 
     @Override
     public void onError(Response<ResultStringResponse> response) {
-        AnalyticsHelper.getInstance(view.activity).logEvent("alert_form_erreur", "type_erreur", "serveur");
-        view.activity.toggleProgress(null, false);
+        AnalyticsHelper.getInstance(presenter.activity).logEvent("alert_form_erreur", "type_erreur", "serveur");
+        presenter.activity.toggleProgress(null, false);
     }
 }

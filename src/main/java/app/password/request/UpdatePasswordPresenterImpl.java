@@ -7,12 +7,12 @@ import app.ui2.BaseActivity;
 /**
  * Holds the password screen and checks each password on the phone before any request is sent.
  */
-public class UpdatePasswordPresenterImpl implements UpdatePasswordView {
+public class UpdatePasswordPresenterImpl implements UpdatePasswordPresenter {
 
     public BaseActivity activity;
-    public UpdatePasswordPresenter view;
+    public UpdatePasswordView view;
 
-    public UpdatePasswordPresenterImpl(BaseActivity activity, UpdatePasswordPresenter view) {
+    public UpdatePasswordPresenterImpl(BaseActivity activity, UpdatePasswordView view) {
         this.activity = activity;
         this.view = view;
     }

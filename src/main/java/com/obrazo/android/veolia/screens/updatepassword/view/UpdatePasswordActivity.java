@@ -25,9 +25,9 @@ import com.obrazo.veolia.med.R;
  * Password change screen. It also acts as the view for its own UpdatePasswordPresenterImpl, and all
  * input checks run locally before any request is sent.
  */
-public class UpdatePasswordActivity extends BaseTitleActivity implements UpdatePasswordPresenter {
+public class UpdatePasswordActivity extends BaseTitleActivity implements UpdatePasswordView {
 
-    public UpdatePasswordView presenter;
+    public UpdatePasswordPresenter presenter;
 
     @BindView(R.id.current_password) public InputTextView currentPassword;
     @BindView(R.id.new_password) public InputTextView newPassword;
@@ -83,7 +83,7 @@ public class UpdatePasswordActivity extends BaseTitleActivity implements UpdateP
     public void onButtonClick() {
         // A submit goes ahead only if all three values pass isValid and the new value equals the
         // confirmation exactly, including case.
-        UpdatePasswordView presenter = this.presenter;
+        UpdatePasswordPresenter presenter = this.presenter;
         String currentText = currentPassword.getText();
         String newText = newPassword.getText();
         String confirmText = confirmPassword.getText();
