@@ -1,7 +1,9 @@
 package app.ui2;
 
 import android.os.Bundle;
+import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -46,18 +48,18 @@ public abstract class BaseActivity extends AppCompatActivity {
     public void showMessage(String message) {
         DialogBuilder dialogBuilder = new DialogBuilder(this);
         dialogBuilder.message.setText(message);
-        dialogBuilder.message.setVisibility(0);
+        dialogBuilder.message.setVisibility(View.VISIBLE);
         dialogBuilder.show();
     }
 
     public void showDialog(String title, String message, int bannerRes) {
         DialogBuilder dialogBuilder = new DialogBuilder(this);
         dialogBuilder.title.setText(title);
-        dialogBuilder.title.setVisibility(0);
+        dialogBuilder.title.setVisibility(View.VISIBLE);
         dialogBuilder.message.setText(message);
-        dialogBuilder.message.setVisibility(0);
+        dialogBuilder.message.setVisibility(View.VISIBLE);
         dialogBuilder.bannerImage.setImageResource(bannerRes);
-        dialogBuilder.bannerImage.setVisibility(0);
+        dialogBuilder.bannerImage.setVisibility(View.VISIBLE);
         dialogBuilder.show();
     }
 
@@ -71,15 +73,14 @@ public abstract class BaseActivity extends AppCompatActivity {
     }
 
     public void showToast(String message) {
-        // Duration 1 is Toast.LENGTH_LONG.
-        Toast.makeText(this, message, 1).show();
+        Toast.makeText(this, message, Toast.LENGTH_LONG).show();
     }
 
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        // 16 is SOFT_INPUT_ADJUST_RESIZE, so the window resizes when the keyboard opens.
-        this.getWindow().setSoftInputMode(16);
+        // The window resizes when the keyboard opens.
+        this.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
         this.setContentView(R.layout.activity_base);
         // Created before any task can be registered, because executeTask and onDestroy both rely
         // on it.
@@ -105,16 +106,16 @@ public abstract class BaseActivity extends AppCompatActivity {
         ViewGroup target;
         if (showProgress) {
             if (viewGroup != null) {
-                viewGroup.setVisibility(8);
+                viewGroup.setVisibility(View.GONE);
             }
             target = this.progressBar;
         } else {
-            this.progressBar.setVisibility(8);
+            this.progressBar.setVisibility(View.GONE);
             if (viewGroup == null) {
                 return;
             }
             target = viewGroup;
         }
-        target.setVisibility(0);
+        target.setVisibility(View.VISIBLE);
     }
 }

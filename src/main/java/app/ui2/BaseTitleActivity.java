@@ -1,5 +1,6 @@
 package app.ui2;
 
+import android.graphics.Color;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
@@ -55,7 +56,7 @@ public abstract class BaseTitleActivity extends BaseActivity {
     public void setRightHeaderIcon(int drawableRes, View.OnClickListener onClickListener) {
         this.rightHeaderIcon.setImageDrawable(this.getDrawable(drawableRes));
         this.rightHeaderIcon.setOnClickListener(onClickListener);
-        this.rightHeaderIcon.setVisibility(0);
+        this.rightHeaderIcon.setVisibility(View.VISIBLE);
     }
 
     @Override
@@ -66,10 +67,8 @@ public abstract class BaseTitleActivity extends BaseActivity {
         // The light status bar flag needs API 23. Older devices keep the default status bar.
         if (Build.VERSION.SDK_INT >= 23) {
             Window window = this.getWindow();
-            // -1 is 0xFFFFFFFF, opaque white.
-            window.setStatusBarColor(-1);
-            // light status bar
-            window.getDecorView().setSystemUiVisibility(8192);
+            window.setStatusBarColor(Color.WHITE);
+            window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
         }
         ViewGroup viewGroup = (ViewGroup)this.findViewById(R.id.body_container);
         this.getLayoutInflater().inflate(this.getBodyLayoutResId(), viewGroup, true);
@@ -83,12 +82,12 @@ public abstract class BaseTitleActivity extends BaseActivity {
         if (this.getButtonLabel() != null) {
             this.button.setLabelValue(this.getButtonLabel());
         } else {
-            this.button.setVisibility(8);
+            this.button.setVisibility(View.GONE);
         }
         this.backArrow = (ImageView)this.findViewById(R.id.back_arrow);
         this.backArrow.setOnClickListener(new FinishClickListener(this));
         this.findViewById(R.id.button).setOnClickListener(new ActionClickListener(this));
-        this.container.setBackgroundColor(-1);
+        this.container.setBackgroundColor(Color.WHITE);
     }
 
     public abstract void onButtonClick();

@@ -1,12 +1,14 @@
 package app.ui2;
 
 import android.os.Bundle;
+import android.view.View;
 
 import app.cache.ContractCache;
 import app.contracts.ContractsAdapter;
 
 import com.obrazo.android.veolia.io.response.ContractResponse;
 import com.obrazo.android.veolia.ui.components.ContractsComponent;
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.obrazo.veolia.med.R;
 
 import java.util.List;
@@ -33,7 +35,7 @@ public abstract class ContractActivity extends BaseActivity {
     public void onBackPressed() {
         ContractsComponent contractsComponent = this.contractsComponent;
         // state 3: the contract list sheet is expanded
-        if (contractsComponent != null && contractsComponent.bottomSheetBehavior.getState() == 3) {
+        if (contractsComponent != null && contractsComponent.bottomSheetBehavior.getState() == BottomSheetBehavior.STATE_EXPANDED) {
             this.contractsComponent.toggleContractList(false);
             return;
         }
@@ -74,7 +76,7 @@ public abstract class ContractActivity extends BaseActivity {
             // The chevron and list appear only with two or more contracts. With fewer, they are
             // left as they were.
             if (contracts != null && contracts.size() > 1) {
-                contractsComponent.chevronImage.getChildAt(0).setVisibility(0);
+                contractsComponent.chevronImage.getChildAt(0).setVisibility(View.VISIBLE);
                 contractsComponent.contractRecyclerView.setAdapter(new ContractsAdapter(contractsComponent.getContext(), contracts, contractsComponent));
             }
         }
@@ -85,7 +87,7 @@ public abstract class ContractActivity extends BaseActivity {
         super.onCreate(bundle);
         // Must be found before refreshContract, which dereferences it.
         this.contractsComponent = (ContractsComponent)this.findViewById(R.id.contract_component);
-        this.contractsComponent.setStartHeaderIcon(2131230810, new ContractFinishClickListener(this));
+        this.contractsComponent.setStartHeaderIcon(R.drawable.ic_back_contract, new ContractFinishClickListener(this));
         this.refreshContract();
     }
 }

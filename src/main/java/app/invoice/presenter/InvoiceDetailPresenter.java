@@ -177,7 +177,7 @@ public class InvoiceDetailPresenter {
                                 text = activity.getString(R.string.debit_banner_invoice_activity);
                                 textColor = ContextCompat.getColor(activity, R.color.text_opposite_color);
                                 backgroundColor = ContextCompat.getColor(activity, R.color.bordauColor);
-                                iconRes = 2131230899;
+                                iconRes = R.drawable.ic_banner_debit;
                                 Objects.requireNonNull(IntentFactory.getInstance());
                                 // The direct-debit and monthly variants both open
                                 // DebitTypeActivity and differ only in is_monthly_intent (false
@@ -192,14 +192,14 @@ public class InvoiceDetailPresenter {
                             backgroundColor = ContextCompat.getColor(activity, R.color.oppostitePrimary);
                             Objects.requireNonNull(IntentFactory.getInstance());
                             intent = new Intent(activity, DebitTypeActivity.class).putExtra("is_monthly_intent", true);
-                            iconRes = 2131230898;
+                            iconRes = R.drawable.ic_banner_monthly;
                             bannerBinder.bindBanner(activity, banner, text, textColor, backgroundColor, iconRes, intent);
                         }
                     } else {
                         text = activity.getString(R.string.invoice_banner_invoice_activity);
                         textColor = ContextCompat.getColor(activity, R.color.text_opposite_color);
                         backgroundColor = ContextCompat.getColor(activity, R.color.default_app_green);
-                        iconRes = 2131230893;
+                        iconRes = R.drawable.ic_banner_einvoice;
                         // The e-invoice variant takes its intent from IntentFactory rather than
                         // building it inline.
                         intent = IntentFactory.getInstance().createEFactureIntent(activity);

@@ -4,6 +4,7 @@ import android.text.InputType;
 import android.view.View;
 
 import com.obrazo.android.veolia.ui.views.InputTextView;
+import com.obrazo.veolia.med.R;
 
 public final class InputTextToggleListener implements View.OnClickListener {
     public final InputTextView textView;
@@ -16,9 +17,9 @@ public final class InputTextToggleListener implements View.OnClickListener {
     public void onClick(View v) {
         // Toggles between visible text and masked password input
         if (textView.enabled) {
-            textView.setInputTypeAndIcon(2131230886, InputType.TYPE_CLASS_TEXT);
+            textView.setInputTypeAndIcon(R.drawable.ic_eye_open, InputType.TYPE_CLASS_TEXT);
         } else {
-            textView.setInputTypeAndIcon(2131230887, InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
+            textView.setInputTypeAndIcon(R.drawable.ic_eye_closed, InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
         }
         // Flipped after the input type is set, so enabled is false while text is shown and true
         // while masked.

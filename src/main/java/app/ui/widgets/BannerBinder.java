@@ -3,6 +3,7 @@ package app.ui.widgets;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
+import android.view.View;
 
 import com.obrazo.android.veolia.ui.views.BannerView;
 
@@ -21,7 +22,7 @@ public class BannerBinder {
         Drawable drawable = bannerContext.getDrawable(i3);
         bannerView.imageBanner.setImageDrawable(drawable);
         bannerView.setOnClickListener(new StartActivityListener(context, intent));
-        // 0 is View.VISIBLE, so binding always shows the banner.
-        bannerView.setVisibility(0);
+        // Binding always shows the banner.
+        bannerView.setVisibility(View.VISIBLE);
     }
 }
