@@ -37,25 +37,25 @@ public class UpdateInfoPresenter implements UpdateInfoContract {
 
     /**
      * submit update request
-     * @param paperless paperless flag
-     * @param street street
-     * @param zipcode zipcode
-     * @param city city
-     * @param landline landline
+     * @param force ForceQAS flag, set when resending from the address dialog
+     * @param country country code
+     * @param address address
+     * @param addressMore address complement
+     * @param postCode post code
      * @param email email
-     * @param cellphone cellphone
-     * @param entryStair entry stair
-     * @param apartmentFloor apartment floor
+     * @param phone1 main phone
+     * @param phone2 second phone
+     * @param city city
      */
-    public final void submitUpdate(boolean paperless,
-                             String street,
-                             String zipcode,
-                             String city,
-                             String landline,
+    public final void submitUpdate(boolean force,
+                             String country,
+                             String address,
+                             String addressMore,
+                             String postCode,
                              String email,
-                             String cellphone,
-                             String entryStair,
-                             String apartmentFloor) {
+                             String phone1,
+                             String phone2,
+                             String city) {
 
         // mark all fields as valid
         ((UpdateInfoActivity) view).showFieldErrors(false, false,
@@ -68,16 +68,16 @@ public class UpdateInfoPresenter implements UpdateInfoContract {
         String id = SecurePrefs.getInstance(activity).prefs.getString("identifier_pref_key", null);
         // The stored identifier goes into both the body and the request path. It is null when no
         // identifier was saved.
-        UpdateInfosBody body = new UpdateInfosBody(paperless,
+        UpdateInfosBody body = new UpdateInfosBody(force,
                 id,
-                street,
-                zipcode,
-                city,
-                landline,
+                country,
+                address,
+                addressMore,
+                postCode,
                 email,
-                cellphone,
-                entryStair,
-                apartmentFloor);
+                phone1,
+                phone2,
+                city);
 
         // execute call
         activity.executeTask(ApiClient
@@ -105,10 +105,10 @@ public class UpdateInfoPresenter implements UpdateInfoContract {
                                     .logEvent("alert_form_erreur", "type_erreur", "adresse");
 
                             // retrieve address proposal
-                            String address = customerResponse.result.addressProposal;
+                            String proposal = customerResponse.result.addressProposal;
 
                             // check if address proposal exists
-                            boolean hasAddress = address != null;
+                            boolean hasAddress = proposal != null;
 
                             // open alert dialog
                             DialogBuilder dialog = new DialogBuilder(activity);
@@ -124,7 +124,7 @@ public class UpdateInfoPresenter implements UpdateInfoContract {
                             if (hasAddress) {
                                 // The proposed address fills the single format placeholder of the
                                 // present-label string.
-                                message = String.format(activity.getString(R.string.proposal_present_label_update_info_activity), address);
+                                message = String.format(activity.getString(R.string.proposal_present_label_update_info_activity), proposal);
                             } else {
                                 message = activity.getString(R.string.proposal_missing_label_update_info_activity);
                             }
@@ -150,11 +150,11 @@ public class UpdateInfoPresenter implements UpdateInfoContract {
 
                             // set first button listener
                             dialog.button.setOnClickListener(new
-                                    ProposalConfirmListener(UpdateInfoPresenter.this, dialog, street, hasAddress, address, zipcode, city, landline, email, cellphone, entryStair, apartmentFloor));
+                                    ProposalConfirmListener(UpdateInfoPresenter.this, dialog, country, hasAddress, proposal, address, addressMore, postCode, email, phone1, phone2, city));
 
                             // set second button listener
                             dialog.button2.setOnClickListener(new
-                                    ProposalCancelListener(UpdateInfoPresenter.this, dialog, hasAddress, street, zipcode, city, landline, email, cellphone, entryStair, apartmentFloor));
+                                    ProposalCancelListener(UpdateInfoPresenter.this, dialog, hasAddress, country, address, addressMore, postCode, email, phone1, phone2, city));
 
                             // show alert dialog
                             dialog.show();
