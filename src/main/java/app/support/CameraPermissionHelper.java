@@ -20,9 +20,9 @@ public class CameraPermissionHelper {
     }
 
     public boolean isAvailable() {
-        Camera client = this.client;
-        // Returns false until client has been assigned.
-        return client != null && client.getCameraInfo().hasFlashUnit();
+        Camera camera = this.camera;
+        // Returns false until camera has been assigned.
+        return camera != null && camera.getCameraInfo().hasFlashUnit();
     }
 
     /**
@@ -38,6 +38,6 @@ public class CameraPermissionHelper {
         return true;
     }
 
-    public Camera client;
-    public ProcessCameraProvider callback;
+    public Camera camera;
+    public ProcessCameraProvider cameraProvider;
 }

@@ -108,8 +108,8 @@ public class CollectPresenterImpl implements CollectPresenter {
     public final void updateIcon(boolean enabled) {
         CameraPermissionHelper helper = CameraPermissionHelper.getInstance();
         // The torch is switched only once the camera is bound; the icon changes regardless.
-        if (helper.client != null) {
-            helper.client.getCameraControl().enableTorch(enabled);
+        if (helper.camera != null) {
+            helper.camera.getCameraControl().enableTorch(enabled);
         }
         // The first id is the enabled icon, the second the disabled one.
         int id = enabled ? 2131230905 : 2131230906;

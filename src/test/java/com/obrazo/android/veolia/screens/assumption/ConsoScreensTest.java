@@ -241,7 +241,7 @@ public class ConsoScreensTest {
     }
 
     private static int torch() {
-        return CameraPermissionHelper.getInstance().client.getCameraInfo().getTorchState().getValue();
+        return CameraPermissionHelper.getInstance().camera.getCameraInfo().getTorchState().getValue();
     }
 
     private static int icon(ImageView view) {

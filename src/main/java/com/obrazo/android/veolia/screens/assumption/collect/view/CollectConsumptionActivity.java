@@ -64,13 +64,13 @@ public class CollectConsumptionActivity extends BaseTitleActivity implements Col
         try {
             // get() blocks until the provider is ready. If it throws, neither
             // helper.callback nor helper.client is assigned here, and onCreate continues.
-            ProcessCameraProvider cameraProvider = helper.callback = ProcessCameraProvider.getInstance(activity).get();
+            ProcessCameraProvider cameraProvider = helper.cameraProvider = ProcessCameraProvider.getInstance(activity).get();
             CameraSelector cameraSelector = CameraSelector.DEFAULT_BACK_CAMERA;
             UseCase[] useCases = new UseCase[1];
             ImageCapture.Builder useCaseBuilder = new ImageCapture.Builder();
             useCases[0] = useCaseBuilder.build();
             // Exactly one use case is bound.
-            helper.client = cameraProvider.bindToLifecycle(activity, cameraSelector, useCases);
+            helper.camera = cameraProvider.bindToLifecycle(activity, cameraSelector, useCases);
         } catch (InterruptedException | ExecutionException e) {
             e.printStackTrace();
         }
@@ -109,7 +109,7 @@ public class CollectConsumptionActivity extends BaseTitleActivity implements Col
             presenterImpl.updateIcon(false);
 
             // Unbind every use case from every lifecycle camera
-            ProcessCameraProvider cameraProvider = CameraPermissionHelper.getInstance().callback;
+            ProcessCameraProvider cameraProvider = CameraPermissionHelper.getInstance().cameraProvider;
             cameraProvider.unbindAll();
         }
     }
