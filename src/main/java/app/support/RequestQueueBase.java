@@ -4,6 +4,6 @@ import androidx.biometric.BiometricPrompt;
 
 public class RequestQueueBase extends BiometricPrompt.AuthenticationCallback {
 
-    public RequestQueueBase(RequestQueueHolder helper) {
+    public RequestQueueBase(BiometricManagerHolder helper) {
     }
 }

@@ -9,7 +9,7 @@ import app.identify.IdentifyView;
 import app.network.ApiCallback;
 import app.network.ApiClient;
 import app.support.IntentFactory;
-import app.support.RequestQueueHolder;
+import app.support.BiometricManagerHolder;
 import app.ui2.BaseActivity;
 import app.util.SecurePrefs;
 
@@ -30,7 +30,7 @@ public class IdentifyPresenterImpl implements IdentifyPresenter {
     public IdentifyView view;
     public String email;
     public BaseActivity activity;
-    public RequestQueueHolder biometricManager;
+    public BiometricManagerHolder biometricManager;
 
     /**
      * Does nothing unless the device can authenticate. When isLogin is true, a success reruns
@@ -39,7 +39,7 @@ public class IdentifyPresenterImpl implements IdentifyPresenter {
      */
     public final void authenticateBiometric(final boolean isLogin){
         // 255 is BIOMETRIC_WEAK, 0 is BIOMETRIC_SUCCESS
-        if (biometricManager.requestQueue.canAuthenticate(255) == 0){
+        if (biometricManager.manager.canAuthenticate(255) == 0){
             // Callbacks run on the main executor, so they can touch the activity directly.
             BiometricPrompt prompt = new BiometricPrompt(activity, ContextCompat.getMainExecutor(activity), new BiometricPrompt.AuthenticationCallback() {
                 @Override
@@ -104,7 +104,7 @@ public class IdentifyPresenterImpl implements IdentifyPresenter {
                             SecurePrefs.getInstance(activity).getEditor().putString("refresh_token_pref_key", response.body().refreshToken).commit();
                             // Offers biometric login only if the device supports it and saving the
                             // identifier is on; otherwise it goes straight home.
-                            if (biometricManager.requestQueue.canAuthenticate(255) == 0
+                            if (biometricManager.manager.canAuthenticate(255) == 0
                                     && SecurePrefs.getInstance(activity).prefs.getBoolean("save_identifier_pref_key", false)) {
                                 // "Yes" dismisses the dialog and starts a biometric login; "No"
                                 // and the close icon go straight home.

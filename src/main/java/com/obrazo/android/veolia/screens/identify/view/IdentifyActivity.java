@@ -26,7 +26,7 @@ import app.identify.impl.ActuLoadCallback;
 import app.identify.impl.IdentifyPresenterImpl;
 import app.identify.listeners.SouvenirCheckListener;
 import app.network.ApiClient;
-import app.support.RequestQueueHolder;
+import app.support.BiometricManagerHolder;
 import app.client.mobile.core.support.BiometricHelper;
 import app.support.IntentFactory;
 import app.client.mobile.core.util.KeyboardHelper;
@@ -118,10 +118,10 @@ public class IdentifyActivity extends BaseActivity implements IdentifyView {
 
         // The shared helper is created only if none exists yet. Otherwise the existing instance is
         // reused.
-        if (RequestQueueHolder.instance == null) {
-            RequestQueueHolder.instance = new RequestQueueHolder(presenterImpl.activity);
+        if (BiometricManagerHolder.instance == null) {
+            BiometricManagerHolder.instance = new BiometricManagerHolder(presenterImpl.activity);
         }
-        presenterImpl.biometricManager = RequestQueueHolder.instance;
+        presenterImpl.biometricManager = BiometricManagerHolder.instance;
         // Biometric login starts by itself only if the device supports it and the stored flag,
         // false by default, is on.
         if (BiometricHelper.getInstance().isBiometricAvailable(presenterImpl.activity)
