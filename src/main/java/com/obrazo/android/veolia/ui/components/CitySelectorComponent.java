@@ -62,9 +62,9 @@ public class CitySelectorComponent extends BaseFrameLayout implements SelectorVi
         getListeCommunes();
 
         // Retrieve style properties
-        TypedArray typedArray = getContext().obtainStyledAttributes(attrs, Styleables.STATE_QUATERNARY_ATTRS);
+        TypedArray typedArray = getContext().obtainStyledAttributes(attrs, Styleables.CITY_SELECTOR_COMPONENT_ATTRS);
 
-        // Index 0 of STATE_QUATERNARY_ATTRS is used as the explanation text. It is null when the
+        // Index 0 of CITY_SELECTOR_COMPONENT_ATTRS is used as the explanation text. It is null when the
         // attribute is not set.
         setExplanation(typedArray.getString(0));
 

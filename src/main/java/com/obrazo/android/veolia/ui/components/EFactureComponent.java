@@ -33,7 +33,7 @@ public class EFactureComponent extends BaseFrameLayout {
         inflate(context, R.layout.component_efacture, this);
         ButterKnife.bind(this, this);
 
-        final TypedArray styledAttributes = getContext().obtainStyledAttributes(attrs, Styleables.STATE_SENARY_ATTRS);
+        final TypedArray styledAttributes = getContext().obtainStyledAttributes(attrs, Styleables.E_FACTURE_COMPONENT_ATTRS);
         final String explanationValue = styledAttributes.getString(0);
         setExplanation(explanationValue);
         styledAttributes.recycle();

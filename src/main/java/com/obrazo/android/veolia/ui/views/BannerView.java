@@ -29,9 +29,9 @@ public class BannerView extends BaseFrameLayout {
         inflate(context, R.layout.view_banner, this);
         ButterKnife.bind(this, this);
 
-        // Indices are positions in Styleables.STATE_PRIMARY_ATTRS: 2 label, 0 background colour, 3
+        // Indices are positions in Styleables.BANNER_VIEW_ATTRS: 2 label, 0 background colour, 3
         // text colour, 1 image.
-        TypedArray typedArray = getContext().obtainStyledAttributes(styleAttributes, Styleables.STATE_PRIMARY_ATTRS);
+        TypedArray typedArray = getContext().obtainStyledAttributes(styleAttributes, Styleables.BANNER_VIEW_ATTRS);
         String textLabel = typedArray.getString(2);
         label.setText(textLabel);
 

@@ -35,10 +35,10 @@ public class ButtonArrowView extends BaseFrameLayout {
         inflate(context, R.layout.view_button_arrow, this);
         ButterKnife.bind(this, this);
 
-        // Indices follow Styleables.STATE_SECONDARY_ATTRS: 0 colour, 2 rounded, 3 active, 4 text
+        // Indices follow Styleables.BUTTON_ARROW_VIEW_ATTRS: 0 colour, 2 rounded, 3 active, 4 text
         // colour, 5 label, 1 height. The defaults give an active, rounded, primary-coloured button
         // with the dp48 height.
-        TypedArray typedArray = getContext().obtainStyledAttributes(styleAttributes, Styleables.STATE_SECONDARY_ATTRS);
+        TypedArray typedArray = getContext().obtainStyledAttributes(styleAttributes, Styleables.BUTTON_ARROW_VIEW_ATTRS);
         color = typedArray.getColor(0, getColor2(R.color.colorPrimary));
         rounded = typedArray.getBoolean(2, true);
         active = typedArray.getBoolean(3, true);

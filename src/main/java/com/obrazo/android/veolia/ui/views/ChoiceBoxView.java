@@ -46,7 +46,7 @@ public class ChoiceBoxView extends BaseFrameLayout {
         inflate(context, R.layout.view_choice_box, this);
         ButterKnife.bind(this, this);
 
-        TypedArray mTypedArray = getContext().obtainStyledAttributes(styleAttributes, Styleables.STATE_TERTIARY_ATTRS);
+        TypedArray mTypedArray = getContext().obtainStyledAttributes(styleAttributes, Styleables.CHOICE_BOX_VIEW_ATTRS);
         cornerPosition = mTypedArray.getString(1);
 
         String textLabel = mTypedArray.getString(0);

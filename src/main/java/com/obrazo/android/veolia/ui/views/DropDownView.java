@@ -28,9 +28,9 @@ public class DropDownView extends BaseFrameLayout {
         inflate(context, R.layout.view_drop_down, this);
         ButterKnife.bind(this, this);
 
-        // Indices follow Styleables.STATE_QUINARY_ATTRS: 0 label, 1 sublabel. A missing attribute
+        // Indices follow Styleables.DROP_DOWN_VIEW_ATTRS: 0 label, 1 sublabel. A missing attribute
         // yields null, which shows as empty text.
-        TypedArray typedArray = getContext().obtainStyledAttributes(styleAttributes, Styleables.STATE_QUINARY_ATTRS);
+        TypedArray typedArray = getContext().obtainStyledAttributes(styleAttributes, Styleables.DROP_DOWN_VIEW_ATTRS);
         setLabel(typedArray.getString(0));
         setSubLabel(typedArray.getString(1));
 

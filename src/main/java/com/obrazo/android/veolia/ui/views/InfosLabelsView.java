@@ -28,7 +28,7 @@ public class InfosLabelsView extends BaseFrameLayout {
         inflate(context, R.layout.view_infos_labels, this);
         ButterKnife.bind(this, this);
 
-        TypedArray typedArray = getContext().obtainStyledAttributes(styleAttributes, Styleables.STATE_SEPTENARY_ATTRS);
+        TypedArray typedArray = getContext().obtainStyledAttributes(styleAttributes, Styleables.INFOS_LABELS_VIEW_ATTRS);
         String textLabel = typedArray.getString(0);
         setTitle(textLabel);
         // By default the value keeps its placement from view_infos_labels.

@@ -53,9 +53,9 @@ public class InputTextView extends BaseFrameLayout implements TextWatcher {
         inflate(context, R.layout.view_input_text, this);
         ButterKnife.bind(this, this);
         input.addTextChangedListener(this);
-        // Index 0 of STATE_OCTONARY_ATTRS holds the title. Every value must be read before
+        // Index 0 of INPUT_TEXT_VIEW_ATTRS holds the title. Every value must be read before
         // recycle, after which the array must not be touched.
-        TypedArray a = getContext().obtainStyledAttributes(attrs, Styleables.STATE_OCTONARY_ATTRS);
+        TypedArray a = getContext().obtainStyledAttributes(attrs, Styleables.INPUT_TEXT_VIEW_ATTRS);
         String titleString = a.getString(0);
         title.setText(titleString);
         // Only an absent attribute hides the title; an empty string still shows it.

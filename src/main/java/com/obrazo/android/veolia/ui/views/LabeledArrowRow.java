@@ -28,9 +28,9 @@ public class LabeledArrowRow extends BaseFrameLayout {
         super(context, attrs);
         inflate(context, R.layout.row_labeled_arrow, this);
         ButterKnife.bind(this, this);
-        // STATE_NONARY_ATTRS indices: 0 label color (default colorAccent), 1 label text, 2 divider
+        // LABELED_ARROW_ROW_ATTRS indices: 0 label color (default colorAccent), 1 label text, 2 divider
         // flag.
-        TypedArray a = getContext().obtainStyledAttributes(attrs, Styleables.STATE_NONARY_ATTRS);
+        TypedArray a = getContext().obtainStyledAttributes(attrs, Styleables.LABELED_ARROW_ROW_ATTRS);
         arrowView.setLabelColor(a.getColor(0, getResources().getColor(R.color.colorAccent)));
         arrowView.setLabelValue(a.getString(1));
         // Divider is shown unless index 2 is explicitly false.

@@ -40,7 +40,7 @@ public class LabeledArrowView extends BaseFrameLayout {
         ButterKnife.bind(this, this);
         // Index 0 is the label color, defaulting to defaultTextColor; index 1 is the label text.
         // Both are read before recycle.
-        TypedArray a = getContext().obtainStyledAttributes(attrs, Styleables.STATE_DENARY_ATTRS);
+        TypedArray a = getContext().obtainStyledAttributes(attrs, Styleables.LABELED_ARROW_VIEW_ATTRS);
         int labelColor = a.getColor(0, getResources().getColor(R.color.defaultTextColor));
         setLabelColor(labelColor);
         setLabelValue(a.getString(1));

@@ -26,9 +26,9 @@ public class MenuRow extends BaseFrameLayout {
         super(context, attrs);
         inflate(context, R.layout.row_menu, this);
         ButterKnife.bind(this, this);
-        // Index 0 of STATE_UNDENARY_ATTRS is the label; an absent attribute passes null to
+        // Index 0 of MENU_ROW_ATTRS is the label; an absent attribute passes null to
         // setlabel.
-        TypedArray a = getContext().obtainStyledAttributes(attrs, Styleables.STATE_UNDENARY_ATTRS);
+        TypedArray a = getContext().obtainStyledAttributes(attrs, Styleables.MENU_ROW_ATTRS);
         setlabel(a.getString(0));
         a.recycle();
     }

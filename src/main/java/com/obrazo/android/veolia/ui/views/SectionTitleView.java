@@ -35,9 +35,9 @@ public class SectionTitleView extends BaseFrameLayout {
         super(context, attrs);
         inflate(context, R.layout.view_section_title, this);
         ButterKnife.bind(this, this);
-        // STATE_DUODENARY_ATTRS indices: 0 background color (default colorPrimary), 1 icon, 2
+        // SECTION_TITLE_VIEW_ATTRS indices: 0 background color (default colorPrimary), 1 icon, 2
         // title.
-        TypedArray a = getContext().obtainStyledAttributes(attrs, Styleables.STATE_DUODENARY_ATTRS);
+        TypedArray a = getContext().obtainStyledAttributes(attrs, Styleables.SECTION_TITLE_VIEW_ATTRS);
         setTitle(a.getString(2));
         Drawable iconDrawable = a.getDrawable(1);
         // With no icon attribute, the icon view keeps what the layout gives it.

@@ -48,7 +48,7 @@ public class SelectorView extends BaseFrameLayout implements TextWatcher {
         inflate(context, R.layout.view_selector, this);
         ButterKnife.bind(this, this);
         input.addTextChangedListener(this);
-        TypedArray a = getContext().obtainStyledAttributes(attrs, Styleables.STATE_TREDENARY_ATTRS);
+        TypedArray a = getContext().obtainStyledAttributes(attrs, Styleables.SELECTOR_VIEW_ATTRS);
         String titleString = a.getString(0);
         setHint(titleString);
         a.recycle();

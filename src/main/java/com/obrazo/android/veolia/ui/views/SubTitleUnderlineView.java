@@ -36,8 +36,8 @@ public class SubTitleUnderlineView extends BaseFrameLayout {
         super(context, attrs);
         inflate(context, R.layout.view_subtitle_underline, this);
         ButterKnife.bind(this, this);
-        // Index 1 of STATE_QUATTORDENARY_ATTRS is the subtitle, index 0 the right label.
-        TypedArray a = getContext().obtainStyledAttributes(attrs, Styleables.STATE_QUATTORDENARY_ATTRS);
+        // Index 1 of SUBTITLE_UNDERLINE_VIEW_ATTRS is the subtitle, index 0 the right label.
+        TypedArray a = getContext().obtainStyledAttributes(attrs, Styleables.SUBTITLE_UNDERLINE_VIEW_ATTRS);
         setSubTitle(a.getString(1));
         setRightLabel(a.getString(0));
         a.recycle();

@@ -37,9 +37,9 @@ public class VignetteView extends BaseFrameLayout {
         ButterKnife.bind(this, this);
         // Clickable so that the ripple foreground reacts to touches.
         setClickable(true);
-        // STATE_QUINDENARY_ATTRS indices: 0 background (default white), 1 image, 2 label text, 3
+        // VIGNETTE_VIEW_ATTRS indices: 0 background (default white), 1 image, 2 label text, 3
         // label color.
-        TypedArray a = getContext().obtainStyledAttributes(attrs, Styleables.STATE_QUINDENARY_ATTRS);
+        TypedArray a = getContext().obtainStyledAttributes(attrs, Styleables.VIGNETTE_VIEW_ATTRS);
         String text = a.getString(2);
         label.setText(text);
         int bgcolor = a.getColor(0, Color.WHITE);
