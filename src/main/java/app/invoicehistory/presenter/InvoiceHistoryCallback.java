@@ -29,9 +29,9 @@ public class InvoiceHistoryCallback extends ApiCallback<InvoiceHistoryResponse> 
         // Response body and result must be non-null, and the view must be an
         // InvoiceHistoryActivity or the cast throws.
         List<InvoiceModel> invoices = response.body().result.invoices;
-        InvoiceHistoryActivity events = (InvoiceHistoryActivity) view;
-        InvoiceAdapter adapter = new InvoiceAdapter(events, invoices);
-        events.recyclerView.setAdapter(adapter);
+        InvoiceHistoryActivity activity = (InvoiceHistoryActivity) view;
+        InvoiceAdapter adapter = new InvoiceAdapter(activity, invoices);
+        activity.recyclerView.setAdapter(adapter);
         // toggleProgress is given a null container.
         presenter.loadingHelper.toggleProgress(null, false);
     }

@@ -29,11 +29,11 @@ public class InvoiceHistoryCallback extends ApiCallback<InvoiceHistoryResponse> 
      */
     @Override
     public void onSuccess(Response<InvoiceHistoryResponse> response) {
-        InvoiceHistoryResponse h = response.body();
-        this.host.invoices = h.result.invoices;
+        InvoiceHistoryResponse body = response.body();
+        this.host.invoices = body.result.invoices;
         // Requires the view to be a PayInvoicesActivity, or the cast throws.
         PayInvoicesActivity view = (PayInvoicesActivity) this.host.view;
-        view.recyclerView.setAdapter(new InvoiceSelectorAdapter(view, view.presenter, h.result.invoices));
+        view.recyclerView.setAdapter(new InvoiceSelectorAdapter(view, view.presenter, body.result.invoices));
         this.host.client.toggleProgress(this.host.client.getContentContainer(), false);
     }
 }

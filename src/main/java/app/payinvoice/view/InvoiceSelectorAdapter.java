@@ -66,7 +66,7 @@ public class InvoiceSelectorAdapter extends BaseListAdapter {
     @Override
     public void onBindViewHolder(BaseViewHolder viewHolder, int position) {
         super.onBindViewHolder(viewHolder, position);
-        InvoiceViewHolder which = (InvoiceViewHolder) viewHolder;
-        which.checkBox.setOnCheckedChangeListener(new InvoiceCheckListener(this, position));
+        InvoiceViewHolder holder = (InvoiceViewHolder) viewHolder;
+        holder.checkBox.setOnCheckedChangeListener(new InvoiceCheckListener(this, position));
     }
 }

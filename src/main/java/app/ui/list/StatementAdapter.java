@@ -26,11 +26,11 @@ public class StatementAdapter extends BaseListAdapter {
     /**
      * Appended after the formatted consumption in every row.
      */
-    public String accountNumber;
+    public String unit;
 
-    public StatementAdapter(Context context, String accountNumber, List<StatementModel> items) {
+    public StatementAdapter(Context context, String unit, List<StatementModel> items) {
         super(context, items);
-        this.accountNumber = accountNumber;
+        this.unit = unit;
     }
 
     @Override
@@ -52,7 +52,7 @@ public class StatementAdapter extends BaseListAdapter {
             boolean isReel = model.isReelType();
             dateView.setText(date);
             consumptionView.setText(String.format("%s %s",
-                    ActionTracker.getFormatter().formatNumber(model.consumption), accountNumber));
+                    ActionTracker.getFormatter().formatNumber(model.consumption), unit));
             circleView.setBackground(getCircleDrawable(date, isReel));
         }
 

@@ -11,15 +11,15 @@ public class BannerBinder {
     public static BannerBinder instance;
 
     /**
-     * i2 tints the banner, i colors the label and i3 is a drawable resource; a click starts intent
-     * from context.
+     * backgroundColor tints the banner, textColor colors the label and iconRes is a drawable resource;
+     * a click starts intent from context.
      */
-    public final void bindBanner(final Context context, BannerView bannerView, String charSequence, int i, int i2, int i3, final Intent intent) {
-        bannerView.applyColor(i2);
-        bannerView.label.setText(charSequence);
-        bannerView.label.setTextColor(i);
+    public final void bindBanner(final Context context, BannerView bannerView, String text, int textColor, int backgroundColor, int iconRes, final Intent intent) {
+        bannerView.applyColor(backgroundColor);
+        bannerView.label.setText(text);
+        bannerView.label.setTextColor(textColor);
         Context bannerContext = bannerView.getContext();
-        Drawable drawable = bannerContext.getDrawable(i3);
+        Drawable drawable = bannerContext.getDrawable(iconRes);
         bannerView.imageBanner.setImageDrawable(drawable);
         bannerView.setOnClickListener(new StartActivityListener(context, intent));
         // Binding always shows the banner.

@@ -8,8 +8,8 @@ import androidx.recyclerview.widget.RecyclerView;
 public class ItemSpacingDecoration extends RecyclerView.ItemDecoration {
     public final int bottomSpacing;
 
-    public ItemSpacingDecoration(int i) {
-        this.bottomSpacing = i;
+    public ItemSpacingDecoration(int bottomSpacing) {
+        this.bottomSpacing = bottomSpacing;
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.ItemDecoration

@@ -15,11 +15,11 @@ import java.util.List;
  * Handles the operations request for the billing history screen.
  */
 public class BillingHistoryCallback extends ApiCallback<OperationResponse> {
- public final BillingPresenterImpl view;
+ public final BillingPresenterImpl presenter;
 
- public BillingHistoryCallback(BillingPresenterImpl view)
+ public BillingHistoryCallback(BillingPresenterImpl presenter)
  {
-  this.view = view;
+  this.presenter = presenter;
  }
 
  @Override
@@ -29,15 +29,15 @@ public class BillingHistoryCallback extends ApiCallback<OperationResponse> {
   List<OperationModel> operations = body.result.operations;
 
   // The view must be a BillingHistoryActivity, or the cast throws.
-  BillingHistoryActivity act = (BillingHistoryActivity)view.view;
+  BillingHistoryActivity act = (BillingHistoryActivity)presenter.view;
   act.recyclerView
    .setAdapter(new OperationAdapter(act, operations));
 
-  view.activity.toggleProgress(null, false);
+  presenter.activity.toggleProgress(null, false);
  }
  @Override
  public void onError(Response<OperationResponse> __)
  {
-  view.activity.toggleProgress(null, false);
+  presenter.activity.toggleProgress(null, false);
  }
 }

@@ -19,22 +19,22 @@ import java.util.List;
  * Builds the city water tabs and pages from the response and hides progress in every outcome.
  */
 public class CityWaterCallback implements Callback<CityWaterResponse> {
-  public final CityWaterPresenter view;
+  public final CityWaterPresenter presenter;
   /**
    * codCom
    */
   public final String codCom;
   /**
-   * cp
+   * Post code, sent as cp
    */
-  public final String pageParam;
+  public final String postCode;
   public final String commune;
 
-  public CityWaterCallback(CityWaterPresenter view, String codCom, String pageParam, String commune)
+  public CityWaterCallback(CityWaterPresenter presenter, String codCom, String postCode, String commune)
   {
-    this.view = view;
+    this.presenter = presenter;
     this.codCom = codCom;
-    this.pageParam = pageParam;
+    this.postCode = postCode;
     this.commune = commune;
   }
 
@@ -50,21 +50,21 @@ public class CityWaterCallback implements Callback<CityWaterResponse> {
       // scrollable tabs only when there are more than three pages
       int tabMode = titles.size() > 3 ? TabLayout.MODE_SCROLLABLE : TabLayout.MODE_FIXED;
       // The view must be a CityWaterActivity, or the cast throws.
-      CityWaterActivity activity = (CityWaterActivity)view.view;
+      CityWaterActivity activity = (CityWaterActivity)presenter.view;
       activity.tabLayout.setTabMode(tabMode);
       // Every page is kept alive off screen, so switching tabs never reloads one.
       activity.viewPager.setOffscreenPageLimit(titles.size());
-      activity.viewPager.setAdapter(new CityWaterPagerAdapter(activity, titles, codCom, pageParam, commune));
+      activity.viewPager.setAdapter(new CityWaterPagerAdapter(activity, titles, codCom, postCode, commune));
       // attach() must come after setAdapter, because the mediator throws when the pager has no
       // adapter.
       new TabLayoutMediator(activity.tabLayout, activity.viewPager, new TabTitleStrategy(titles)).attach();
     }
     // Runs for both successful and unsuccessful responses.
-    view.activity.toggleProgress(null, false);
+    presenter.activity.toggleProgress(null, false);
   }
   @Override
   public void onFailure(Call<CityWaterResponse> __, Throwable ___)
   {
-    view.activity.toggleProgress(null, false);
+    presenter.activity.toggleProgress(null, false);
   }
 }

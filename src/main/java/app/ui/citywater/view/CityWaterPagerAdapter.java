@@ -21,14 +21,14 @@ public class CityWaterPagerAdapter extends FragmentStateAdapter {
   public CityWaterPagerAdapter(
     FragmentActivity fa,
     List<TitleURLModel> titles,
-    String codCom, String pageParam, String commune
+    String codCom, String postCode, String commune
   )
   {
     super(fa);
     this.titles = titles;
     // Commune must be non-null and is lower-cased with the default locale; cp "A", codCom "B",
     // commune "Foo" gives "?cp=A&codCom=B&commune=foo&m=1".
-    this.query = String.format("?cp=%s&codCom=%s&commune=%s&m=1", pageParam, codCom, commune.toLowerCase());
+    this.query = String.format("?cp=%s&codCom=%s&commune=%s&m=1", postCode, codCom, commune.toLowerCase());
   }
 
   /**

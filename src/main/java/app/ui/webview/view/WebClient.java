@@ -12,23 +12,23 @@ import com.obrazo.android.veolia.screens.webview.view.WebviewGenericActivity;
 public class WebClient extends WebViewClient {
  public final WebviewGenericActivity activity;
 
- public WebClient (WebviewGenericActivity activityf)
+ public WebClient (WebviewGenericActivity activity)
  {
   super();
-  this.activity = activityf;
+  this.activity = activity;
  }
 
  @Override
- public void onPageFinished(WebView wredv, String url)
+ public void onPageFinished(WebView view, String url)
  {
   // The base class runs first; the indicator is hidden afterwards.
-  super.onPageFinished(wredv, url);
+  super.onPageFinished(view, url);
   activity.toggleProgress(activity.webView, false);
  }
  @Override
- public void onPageStarted(WebView wredv, String url, Bitmap favicon)
+ public void onPageStarted(WebView view, String url, Bitmap favicon)
  {
-  super.onPageStarted(wredv, url, favicon);
+  super.onPageStarted(view, url, favicon);
   activity.toggleProgress(activity.webView, true);
  }
 }
