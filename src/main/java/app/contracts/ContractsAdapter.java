@@ -69,7 +69,7 @@ public class ContractsAdapter extends BaseListAdapter {
             // A new drawable is made on each bind, so changing its colour affects only this row.
             GradientDrawable drawable = new GradientDrawable();
             drawable.setShape(GradientDrawable.RECTANGLE);
-            drawable.setStroke(row.getDimensionSize(R.dimen.stroke_width), row.getColor2(R.color.strokeColor));
+            drawable.setStroke(row.getDimensionSize(R.dimen.stroke_width), row.getColor(R.color.strokeColor));
             // only the top-right and bottom-right corners are rounded
             drawable.setCornerRadii(new float[] {
                     0f, 0f,
@@ -80,11 +80,11 @@ public class ContractsAdapter extends BaseListAdapter {
             int backgroundColor;
             int arrowColor;
             if (selected) {
-                backgroundColor = row.getColor2(R.color.colorPrimary);
+                backgroundColor = row.getColor(R.color.colorPrimary);
                 arrowColor = Color.WHITE;
             } else {
-                backgroundColor = row.getColor2(R.color.windowBackground);
-                arrowColor = row.getColor2(R.color.disableIcon);
+                backgroundColor = row.getColor(R.color.windowBackground);
+                arrowColor = row.getColor(R.color.disableIcon);
             }
             drawable.setColor(backgroundColor);
             // With MULTIPLY, white leaves the arrow's own pixels unchanged, while other colours

@@ -18,7 +18,7 @@ public class BaseFrameLayout extends FrameLayout {
         super(context, attributeSet);
     }
 
-    public int getColor2(int colorRes) {
+    public int getColor(int colorRes) {
         return ContextCompat.getColor(this.getContext(), colorRes);
     }
 

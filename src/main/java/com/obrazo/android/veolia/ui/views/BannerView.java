@@ -39,7 +39,7 @@ public class BannerView extends BaseFrameLayout {
         int bgColor = typedArray.getColor(0, Color.WHITE);
         applyColor(bgColor);
 
-        int textColor = typedArray.getColor(3, getColor2(R.color.defaultTextColor));
+        int textColor = typedArray.getColor(3, getColor(R.color.defaultTextColor));
         label.setTextColor(textColor);
 
         Drawable mDrawable = typedArray.getDrawable(1);

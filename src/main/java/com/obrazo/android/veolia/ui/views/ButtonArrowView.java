@@ -39,12 +39,12 @@ public class ButtonArrowView extends BaseFrameLayout {
         // colour, 5 label, 1 height. The defaults give an active, rounded, primary-coloured button
         // with the dp48 height.
         TypedArray typedArray = getContext().obtainStyledAttributes(styleAttributes, Styleables.BUTTON_ARROW_VIEW_ATTRS);
-        color = typedArray.getColor(0, getColor2(R.color.colorPrimary));
+        color = typedArray.getColor(0, getColor(R.color.colorPrimary));
         rounded = typedArray.getBoolean(2, true);
         active = typedArray.getBoolean(3, true);
         applyBackground(active, rounded, color);
 
-        int textColor = typedArray.getColor(4, getColor2(R.color.defaultTextColor));
+        int textColor = typedArray.getColor(4, getColor(R.color.defaultTextColor));
         setLabelColor(textColor);
 
         String labelValue = typedArray.getString(5);

@@ -44,7 +44,7 @@ public class VignetteView extends BaseFrameLayout {
         label.setText(text);
         int bgcolor = a.getColor(0, Color.WHITE);
         applyColorTheme(bgcolor);
-        int labelColor = a.getColor(3, getColor2(R.color.defaultTextColor));
+        int labelColor = a.getColor(3, getColor(R.color.defaultTextColor));
         label.setTextColor(labelColor);
 
         Drawable imageDrawable = a.getDrawable(1);
