@@ -21,12 +21,12 @@ public final class DateSelectionListener implements MaterialPickerOnPositiveButt
     TerminateContractActivity terminateContractActivity = this.activity;
     // The picker reports the chosen day as a Long of epoch milliseconds; any other selection type
     // would throw ClassCastException here.
-    Long l = (Long) obj;
+    Long selection = (Long) obj;
     InputTextView inputTextView = terminateContractActivity.dateInput;
     // Written as two-digit day and month with a four-digit year, in UTC, where the picker gives
     // the chosen day's midnight.
     SimpleDateFormat format = new SimpleDateFormat("dd/MM/yyyy", Locale.getDefault());
     format.setTimeZone(TimeZone.getTimeZone("UTC"));
-    inputTextView.input.setText(format.format(new Date(l.longValue())));
+    inputTextView.input.setText(format.format(new Date(selection.longValue())));
   }
 }

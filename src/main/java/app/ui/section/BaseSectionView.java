@@ -74,13 +74,12 @@ public abstract class BaseSectionView extends BaseFrameLayout {
     ConstraintSet constraintSet = new ConstraintSet();
     ConstraintLayout parentLayout = (ConstraintLayout) (arrow.arrow.getParent());
     constraintSet.clone(parentLayout);
-    // 3 = top side, 4 = bottom side
     constraintSet.clear(R.id.arrow,
-        3);
+        ConstraintSet.TOP);
     constraintSet.connect(R.id.arrow,
-        4,
+        ConstraintSet.BOTTOM,
         R.id.label,
-        4);
+        ConstraintSet.BOTTOM);
     int floatDpValue = arrow.getDimensionSize(
         R.dimen.dp2
     );
