@@ -20,7 +20,7 @@ public class InvoiceHistoryCallback extends ApiCallback<InvoiceHistoryResponse> 
 
     @Override
     public void onError(Response<InvoiceHistoryResponse> response) {
-        this.host.client.toggleProgress(this.host.client.getContentContainer(), false);
+        this.host.activity.toggleProgress(this.host.activity.getContentContainer(), false);
     }
 
     /**
@@ -34,6 +34,6 @@ public class InvoiceHistoryCallback extends ApiCallback<InvoiceHistoryResponse> 
         // Requires the view to be a PayInvoicesActivity, or the cast throws.
         PayInvoicesActivity view = (PayInvoicesActivity) this.host.view;
         view.recyclerView.setAdapter(new InvoiceSelectorAdapter(view, view.presenter, body.result.invoices));
-        this.host.client.toggleProgress(this.host.client.getContentContainer(), false);
+        this.host.activity.toggleProgress(this.host.activity.getContentContainer(), false);
     }
 }

@@ -13,8 +13,8 @@ import java.util.List;
  * Shared state for the pay screen. Invoices stays null until the history arrives.
  */
 public class InvoicePaymentState implements PayInvoicesActivity.Listener {
-    public String accountId;
-    public BaseActivity client;
+    public String subscriptionNumber;
+    public BaseActivity activity;
     public List<InvoiceModel> invoices;
     public PayInvoicesView view;
     public List<String> selectedInvoiceNumbers;
@@ -23,8 +23,8 @@ public class InvoicePaymentState implements PayInvoicesActivity.Listener {
     /**
      * Selection starts empty and the total at 0; InvoiceCheckListener updates both together.
      */
-    public InvoicePaymentState(BaseActivity client, PayInvoicesView view) {
-        this.client = client;
+    public InvoicePaymentState(BaseActivity activity, PayInvoicesView view) {
+        this.activity = activity;
         this.view = view;
         this.selectedInvoiceNumbers = new ArrayList<>();
     }

@@ -20,7 +20,7 @@ public class PaymentResultCallback extends ApiCallback<ResultStringResponse> {
 
     @Override
     public void onError(Response<ResultStringResponse> response) {
-        this.host.client.toggleProgress(null, false);
+        this.host.activity.toggleProgress(null, false);
     }
 
     /**
@@ -28,9 +28,9 @@ public class PaymentResultCallback extends ApiCallback<ResultStringResponse> {
      */
     @Override
     public void onSuccess(Response<ResultStringResponse> response) {
-        this.host.client.startActivity(
+        this.host.activity.startActivity(
                 IntentFactory.getInstance().createViewIntent(response.body().result.resultString));
-        this.host.client.toggleProgress(null, false);
-        this.host.client.finish();
+        this.host.activity.toggleProgress(null, false);
+        this.host.activity.finish();
     }
 }

@@ -27,7 +27,7 @@ public final class InvoiceCheckListener implements CompoundButton.OnCheckedChang
         InvoicePaymentState listener = (InvoicePaymentState) adapter.listener;
 
         // Track
-        AnalyticsHelper.getInstance(listener.client)
+        AnalyticsHelper.getInstance(listener.activity)
                 .firebaseAnalytics.logEvent(isChecked ? "check_facture" : "uncheck_facture", null);
 
         // The list holds the same object, so the set call leaves the entry unchanged.

@@ -36,11 +36,11 @@ public final class PayButtonListener implements View.OnClickListener {
 
         InvoicePaymentState state = activity.presenter;
         // Progress goes on before the request; PaymentResultCallback turns it off.
-        state.client.toggleProgress(null, true);
-        BaseActivity client = state.client;
+        state.activity.toggleProgress(null, true);
+        BaseActivity client = state.activity;
         // Numbers are joined with commas, e.g. ["A1","B2"] gives "A1,B2". The total is sent
         // unclamped, e.g. 12.5f gives "12.5".
-        client.executeTask(ApiClient.service.payInvoice(state.accountId,
+        client.executeTask(ApiClient.service.payInvoice(state.subscriptionNumber,
                 new PayInvoiceBody(
                         TextUtils.join(",", state.selectedInvoiceNumbers),
                         String.valueOf(state.total))), new PaymentResultCallback(state));

@@ -49,11 +49,11 @@ public class PayInvoicesActivity extends BaseTitleActivity implements PayInvoice
     // The contract number is kept on the presenter as well as sent with the request.
     // getStringExtra returns null when the intent lacks an extra, and that null is then sent as
     // is.
-    String contractNumber = presenter.accountId = presenter.client.getIntent().getStringExtra("contract_intent");
-    String captcha = presenter.client.getIntent().getStringExtra("captcha_intent");
-    BaseActivity activity = presenter.client;
+    String contractNumber = presenter.subscriptionNumber = presenter.activity.getIntent().getStringExtra("contract_intent");
+    String captcha = presenter.activity.getIntent().getStringExtra("captcha_intent");
+    BaseActivity activity = presenter.activity;
     activity.toggleProgress(activity.getContentContainer(), true);
-    presenter.client.executeTask(ApiClient.service.getSimpleInvoices(contractNumber, captcha), new InvoiceHistoryCallback(presenter));
+    presenter.activity.executeTask(ApiClient.service.getSimpleInvoices(contractNumber, captcha), new InvoiceHistoryCallback(presenter));
   }
 
   /**
