@@ -14,13 +14,13 @@ import retrofit2.Response;
  */
 public class InvoiceFormCallback extends ApiCallback<InvoiceHistoryResponse> {
     public final InvoiceFormPresenterImpl presenter;
-    public final String reference;
-    public final String label;
+    public final String contract;
+    public final String captcha;
 
-    public InvoiceFormCallback(InvoiceFormPresenterImpl presenter, String reference, String label) {
+    public InvoiceFormCallback(InvoiceFormPresenterImpl presenter, String contract, String captcha) {
         this.presenter = presenter;
-        this.reference = reference;
-        this.label = label;
+        this.contract = contract;
+        this.captcha = captcha;
     }
 
     @Override
@@ -32,13 +32,13 @@ public class InvoiceFormCallback extends ApiCallback<InvoiceHistoryResponse> {
 
     @Override
     public void onSuccess(Response<InvoiceHistoryResponse> response) {
-        // onSuccess logs "send_form_ok", opens the pay-invoices screen with this reference
-        // and label, then closes the form.
+        // onSuccess logs "send_form_ok", opens the pay-invoices screen with this contract
+        // and captcha, then closes the form.
         AnalyticsHelper.getInstance(presenter.activity).firebaseAnalytics.logEvent("send_form_ok", null);
         presenter.activity.startActivity(IntentFactory.getInstance()
                 .createPayInvoicesIntent(presenter.activity
-                        ,reference ,
-                        label,
+                        ,contract ,
+                        captcha,
                         presenter.activity.getString(R.string.button_pay_invoices_activity)));
         presenter.activity.finish();
         // finish() does not stop this method, so the progress indicator is still hidden
