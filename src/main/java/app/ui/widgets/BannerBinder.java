@@ -3,6 +3,7 @@ package app.ui.widgets;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
+import android.view.View;
 
 import com.obrazo.android.veolia.ui.views.BannerView;
 
@@ -10,18 +11,18 @@ public class BannerBinder {
     public static BannerBinder instance;
 
     /**
-     * i2 tints the banner, i colors the label and i3 is a drawable resource; a click starts intent
-     * from context.
+     * backgroundColor tints the banner, textColor colors the label and iconRes is a drawable resource;
+     * a click starts intent from context.
      */
-    public final void bindBanner(final Context context, BannerView bannerView, String charSequence, int i, int i2, int i3, final Intent intent) {
-        bannerView.applyColor(i2);
-        bannerView.label.setText(charSequence);
-        bannerView.label.setTextColor(i);
+    public final void bindBanner(final Context context, BannerView bannerView, String text, int textColor, int backgroundColor, int iconRes, final Intent intent) {
+        bannerView.applyColor(backgroundColor);
+        bannerView.label.setText(text);
+        bannerView.label.setTextColor(textColor);
         Context bannerContext = bannerView.getContext();
-        Drawable drawable = bannerContext.getDrawable(i3);
+        Drawable drawable = bannerContext.getDrawable(iconRes);
         bannerView.imageBanner.setImageDrawable(drawable);
         bannerView.setOnClickListener(new StartActivityListener(context, intent));
-        // 0 is View.VISIBLE, so binding always shows the banner.
-        bannerView.setVisibility(0);
+        // Binding always shows the banner.
+        bannerView.setVisibility(View.VISIBLE);
     }
 }
