@@ -80,7 +80,7 @@ public class CreateAccountActivity extends BaseTitleActivity implements FormCall
         startActivity(IntentFactory.getInstance().createViewIntent(UrlConstants.legalNoticeUrl));
     }
 
-    @OnCheckedChanged(R.id.switcher) public void onGenderSelected(CompoundButton button, boolean checked) {
+    @OnCheckedChanged(R.id.switcher) public void onTermsCheckedChanged(CompoundButton button, boolean checked) {
         setButtonEnabled(checked);
     }
 

@@ -34,11 +34,11 @@ public class CreateAccountActivity_ViewBinding implements Unbinder {
     // The switcher is cast straight to CompoundButton, so the layout must keep a CompoundButton
     // under this id or the cast throws. Checked-change events pass through undebounced, with the
     // button and its new checked state.
-    view = Utils.findRequiredView(source, R.id.switcher, "method 'onGenderSelected'");
+    view = Utils.findRequiredView(source, R.id.switcher, "method 'onTermsCheckedChanged'");
     ((CompoundButton) view).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
       @Override
       public void onCheckedChanged(CompoundButton p0, boolean p1) {
-        target.onGenderSelected(p0, p1);
+        target.onTermsCheckedChanged(p0, p1);
       }
     });
     // Only a handler is bound here. No field keeps the help icon.

@@ -220,7 +220,7 @@ public class DashboardActivity extends ContractActivity implements DashboardScre
     }
 
     @OnClick(R.id.vignett_2)
-    public void onCLickVignette2Clicked() {
+    public void onVignette2Clicked() {
         // A null blocType is replaced by "" on the shared dashboard object so toLowerCase cannot
         // throw. The change persists in presenter.dashboard.
         DashboardResponse.Result.TableauDeBord dashboard = presenter.dashboard;

@@ -31,14 +31,14 @@ public class DashboardActivity_ViewBinding implements Unbinder {
     View view;
     // A view that is both a field and a click target is looked up once, and its error text names
     // both.
-    view = Utils.findRequiredView(source, R.id.vignett_2, "field 'vignetteView2' and method 'onCLickVignette2Clicked'");
+    view = Utils.findRequiredView(source, R.id.vignett_2, "field 'vignetteView2' and method 'onVignette2Clicked'");
     target.vignetteView2 = Utils.castView(view, R.id.vignett_2, "field 'vignetteView2'", VignetteView.class);
     // Debounced, so a burst of taps yields one call. Without it, handlers that start activities
     // could open the same screen twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.onCLickVignette2Clicked();
+        target.onVignette2Clicked();
       }
     });
     view = Utils.findRequiredView(source, R.id.account_banner, "field 'accountBanner' and method 'onAccountBannerClicked'");

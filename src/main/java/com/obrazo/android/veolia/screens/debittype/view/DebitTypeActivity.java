@@ -59,7 +59,7 @@ public class DebitTypeActivity extends BaseTitleActivity implements BankInfoView
     }
 
     @OnClick(R.id.selector_1)
-    public void onSlector1Clicked() {
+    public void onSelector1Clicked() {
         // The other selector is cleared first so only one choice ever shows as valid; true means
         // selector 1's mode.
         selector2.setValid(false);
@@ -68,7 +68,7 @@ public class DebitTypeActivity extends BaseTitleActivity implements BankInfoView
     }
 
     @OnClick(R.id.selector_2)
-    public void onSlector2Clicked() {
+    public void onSelector2Clicked() {
         // Mirror of selector 1: false passed to the presenter means selector 2's mode.
         selector1.setValid(false);
         selector2.setValid(true);

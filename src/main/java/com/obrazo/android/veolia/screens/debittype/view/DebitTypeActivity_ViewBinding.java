@@ -30,7 +30,7 @@ public class DebitTypeActivity_ViewBinding implements Unbinder {
         target.subtitle = Utils.castView(Utils.findRequiredView(source, R.id.select_component, "field 'subtitle'"), R.id.select_component, "field 'subtitle'", SubTitleUnderlineView.class);
         target.eFactureComponent = Utils.castView(Utils.findRequiredView(source, R.id.efacture_component, "field 'eFactureComponent'"), R.id.efacture_component, "field 'eFactureComponent'", EFactureComponent.class);
         // One lookup serves both the field and its click listener.
-        View vieClicked = Utils.findRequiredView(source, R.id.selector_1, "field 'selector1' and method 'onSlector1Clicked'");
+        View vieClicked = Utils.findRequiredView(source, R.id.selector_1, "field 'selector1' and method 'onSelector1Clicked'");
         target.selector1 = Utils.castView(vieClicked, R.id.selector_1, "field 'selector1'", ChoiceBoxView.class);
         selector1View = vieClicked;
         // The debouncing listener ignores taps arriving in quick succession, so a double tap runs
@@ -38,16 +38,16 @@ public class DebitTypeActivity_ViewBinding implements Unbinder {
         vieClicked.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
-                target.onSlector1Clicked();
+                target.onSelector1Clicked();
             }
         });
-        vieClicked = Utils.findRequiredView(source, R.id.selector_2, "field 'selector2' and method 'onSlector2Clicked'");
+        vieClicked = Utils.findRequiredView(source, R.id.selector_2, "field 'selector2' and method 'onSelector2Clicked'");
         target.selector2 = Utils.castView(vieClicked, R.id.selector_2, "field 'selector2'", ChoiceBoxView.class);
         selector2View = vieClicked;
         vieClicked.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
-                target.onSlector2Clicked();
+                target.onSelector2Clicked();
             }
         });
     }

@@ -38,7 +38,7 @@ public class EFactureActivity extends BaseTitleActivity implements RecoveryView 
     }
 
     @OnCheckedChanged
-    public void onGenderSelected(CompoundButton compoundButton, boolean checked) {
+    public void onEInvoiceCheckedChanged(CompoundButton compoundButton, boolean checked) {
         // Unchecking disables the button again, so its state always follows the checkbox.
         setButtonEnabled(checked);
     }

@@ -24,12 +24,12 @@ public class EFactureActivity_ViewBinding implements Unbinder {
         target.subTitleView = Utils.castView(Utils.findRequiredView(source, R.id.subtitle_component, "field 'subTitleView'"), R.id.subtitle_component, "field 'subTitleView'", SubTitleUnderlineView.class);
         // The view is cast to CompoundButton, so the element with this id must be a CompoundButton
         // subclass.
-        el = Utils.findRequiredView(source, R.id.checkox, "method 'onGenderSelected'");
+        el = Utils.findRequiredView(source, R.id.checkox, "method 'onEInvoiceCheckedChanged'");
         checkbox = el;
         ((CompoundButton) el).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton button, boolean checked) {
-                target.onGenderSelected(button, checked);
+                target.onEInvoiceCheckedChanged(button, checked);
             }
         });
     }

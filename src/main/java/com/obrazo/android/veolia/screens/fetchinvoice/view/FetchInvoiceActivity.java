@@ -47,7 +47,7 @@ public class FetchInvoiceActivity extends BaseTitleActivity implements InvoiceFo
     }
 
     @OnClick
-    public void onCLickHelpIcon() {
+    public void onHelpIconClicked() {
         AnalyticsHelper.getInstance(this).firebaseAnalytics.logEvent("tap_info_contrat", null);
         showDialog(getString(R.string.help_title_dialog_create_account_activity),
                 getString(R.string.help_message_dialog_create_account_activity),

@@ -26,13 +26,13 @@ public class FetchInvoiceActivity_ViewBinding implements Unbinder {
         target.contractInput = Utils.castView(Utils.findRequiredView(source, R.id.contract_input, "field 'contractInput'"), R.id.contract_input, "field 'contractInput'", InputTextView.class);
         target.capchaComponent = Utils.castView(Utils.findRequiredView(source, R.id.capcha_component, "field 'capchaComponent'"), R.id.capcha_component, "field 'capchaComponent'", CapchaComponent.class);
         // The help icon is only wired for clicks, not stored in a field.
-        el = Utils.findRequiredView(source, R.id.help_icon, "method 'onCLickHelpIcon'");
+        el = Utils.findRequiredView(source, R.id.help_icon, "method 'onHelpIconClicked'");
         helpIcon = el;
         // Debounced, so rapid taps open the help dialog once.
         el.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
-                target.onCLickHelpIcon();
+                target.onHelpIconClicked();
             }
         });
     }

@@ -51,7 +51,7 @@ public class SubscribeActivity extends BaseTitleActivity implements PaymentListe
         AnalyticsHelper analyticsHelper = AnalyticsHelper.getInstance(this);
         analyticsHelper.firebaseAnalytics.setCurrentScreen(analyticsHelper.activity, "souscription_confirm", null);
         SubscribeActivity activity = (SubscribeActivity) paymentPresenter.listener;
-        // Disabled at start. onGenderSelected turns it on only while the checkbox is checked.
+        // Disabled at start. onTermsCheckedChanged turns it on only while the checkbox is checked.
         activity.setButtonEnabled(false);
         TextView label = activity.checkboxLabel;
         PaymentPresenter presenter = activity.presenter;
@@ -126,7 +126,7 @@ public class SubscribeActivity extends BaseTitleActivity implements PaymentListe
     }
 
     @OnCheckedChanged
-    public void onGenderSelected(CompoundButton button, boolean checked)
+    public void onTermsCheckedChanged(CompoundButton button, boolean checked)
     {
         setButtonEnabled(checked);
     }

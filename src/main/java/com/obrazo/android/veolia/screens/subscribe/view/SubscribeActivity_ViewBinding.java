@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 import com.obrazo.veolia.med.R;
 
 /**
- * Binds checkboxLabel and forwards every check change of the checkbox to onGenderSelected.
+ * Binds checkboxLabel and forwards every check change of the checkbox to onTermsCheckedChanged.
  */
 public class SubscribeActivity_ViewBinding implements Unbinder
 {
@@ -27,14 +27,14 @@ public class SubscribeActivity_ViewBinding implements Unbinder
         View view;
         // The view with id R.id.checkox must be a CompoundButton, or the cast below throws
         // ClassCastException.
-        view = Utils.findRequiredView(source, R.id.checkox, "method 'onGenderSelected'");
+        view = Utils.findRequiredView(source, R.id.checkox, "method 'onTermsCheckedChanged'");
         checkbox = view;
         ((CompoundButton) view).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener()
         {
             @Override
             public void onCheckedChanged(CompoundButton button, boolean isChecked)
             {
-                target.onGenderSelected(button, isChecked);
+                target.onTermsCheckedChanged(button, isChecked);
             }
         });
     }
