@@ -157,7 +157,7 @@ public class SignInTest {
     public void biometricsOfferedAfterLoginThenUsedOnNextStart() {
         BiometricSensor.install(context);
         IdentifyActivity login = loginScreen();
-        login.aSwitch.setChecked(true);
+        login.rememberMeSwitch.setChecked(true);
         login.identifierInput.input.setText(TestHost.CLIENT);
         login.passwordInput.input.setText(TestHost.PASSWORD);
         click(login, R.id.connect_button);
@@ -182,10 +182,10 @@ public class SignInTest {
         IdentifyActivity login = typeAndConnect(TestHost.CLIENT, TestHost.PASSWORD);
         nextStarted();
         assertEquals(LOGIN, splash().getComponent().getClassName());
-        login.aSwitch.setChecked(true);
+        login.rememberMeSwitch.setChecked(true);
         assertTrue(prefs().prefs.getBoolean("save_identifier_pref_key", false));
         assertEquals(HOME, splash().getComponent().getClassName());
-        login.aSwitch.setChecked(false);
+        login.rememberMeSwitch.setChecked(false);
         assertFalse(prefs().prefs.getBoolean("save_identifier_pref_key", true));
     }
 

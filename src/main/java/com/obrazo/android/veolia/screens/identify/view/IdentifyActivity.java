@@ -58,7 +58,7 @@ public class IdentifyActivity extends BaseActivity implements IdentifyView {
     @BindView(R.id.row_3_infos) public LabeledArrowRow payInvoiceRow;
     @BindView(R.id.row_4_infos) public LabeledArrowRow meetingRow;
     @BindView(R.id.alert_banner_section) public AlertBannerSection alertBannerSection;
-    @BindView(R.id.switcher) public Switch aSwitch;
+    @BindView(R.id.switcher) public Switch rememberMeSwitch;
 
     public IdentifyPresenter presenter;
 
@@ -104,9 +104,9 @@ public class IdentifyActivity extends BaseActivity implements IdentifyView {
 
         // The listener is set before setChecked, so restoring the saved state fires it whenever
         // the state changes.
-        aSwitch.setOnCheckedChangeListener(new SouvenirCheckListener(this));
+        rememberMeSwitch.setOnCheckedChangeListener(new SouvenirCheckListener(this));
         // The switch is on only when a non-empty identifier was stored.
-        aSwitch.setChecked(identifier != null && !identifier.isEmpty());
+        rememberMeSwitch.setChecked(identifier != null && !identifier.isEmpty());
         alertBannerSection.setTitle("Info COVID-19");
 
         // The meeting row appears only when this resource is non-blank. onMeetingClicked appends

@@ -81,8 +81,8 @@ public class IdentifyActivity_ViewBinding implements Unbinder {
     });
     target.alertBannerSection = Utils.castView(Utils.findRequiredView(source, R.id.alert_banner_section, "field 'alertBannerSection'"),
         R.id.alert_banner_section, "field 'alertBannerSection'", AlertBannerSection.class);
-    target.aSwitch = Utils.castView(Utils.findRequiredView(source, R.id.switcher, "field 'aSwitch'"),
-        R.id.switcher, "field 'aSwitch'", Switch.class);
+    target.rememberMeSwitch = Utils.castView(Utils.findRequiredView(source, R.id.switcher, "field 'rememberMeSwitch'"),
+        R.id.switcher, "field 'rememberMeSwitch'", Switch.class);
     // The connect, create and help views and rows 1 and 2 get handlers but no fields, so the
     // activity cannot reach these views directly.
     view = Utils.findRequiredView(source, R.id.connect_button, "method 'onConnectClicked'");
