@@ -98,25 +98,25 @@ public class AlertsActivity extends ContractActivity implements AlertView2 {
     /**
      * Display or hide the daily alert respecting the parameters
      *
-     * @param visible banner visibility
-     * @param pos     details visibility
+     * @param bannerVisibility  banner visibility
+     * @param detailsVisibility details visibility
      */
-    public void setDailyVisibility(int visible, int pos) {
+    public void setDailyVisibility(int bannerVisibility, int detailsVisibility) {
         // Both arguments are View visibility constants, so the banner and its details section can
         // be shown or hidden independently.
-        dailyBanner.setVisibility(visible);
-        dailyDetails.setVisibility(pos);
+        dailyBanner.setVisibility(bannerVisibility);
+        dailyDetails.setVisibility(detailsVisibility);
     }
 
     /**
      * Display or hide the monthly alert respecting the parameters
      *
-     * @param visible banner visibility
-     * @param pos     details visibility
+     * @param bannerVisibility  banner visibility
+     * @param detailsVisibility details visibility
      */
-    public void setMonthlyVisibility(int visible, int pos) {
-        monthlyBanner.setVisibility(visible);
-        monthlyDetails.setVisibility(pos);
+    public void setMonthlyVisibility(int bannerVisibility, int detailsVisibility) {
+        monthlyBanner.setVisibility(bannerVisibility);
+        monthlyDetails.setVisibility(detailsVisibility);
     }
 
 

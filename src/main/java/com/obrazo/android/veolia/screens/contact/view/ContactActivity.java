@@ -214,13 +214,13 @@ public class ContactActivity extends BaseTitleActivity implements ContactCallbac
      * Flags are positional, in the order onButtonClick passes them: name, firstname, city, email,
      * message, captcha, reason. True shows that field's error and false hides it.
      */
-    public void showErrors(boolean email, boolean firstname, boolean city, boolean emailIsInvalid, boolean messageIsEmpty, boolean captcha, boolean attachment) {
+    public void showErrors(boolean name, boolean firstname, boolean city, boolean email, boolean message, boolean captcha, boolean reason) {
 
-        this.email.errorMessage.setVisibility(emailIsInvalid ? View.VISIBLE : View.GONE);
-        this.reasons.errorMessage.setVisibility(attachment ? View.VISIBLE : View.GONE);
-        this.name.errorMessage.setVisibility(email ? View.VISIBLE : View.GONE);
+        this.email.errorMessage.setVisibility(email ? View.VISIBLE : View.GONE);
+        this.reasons.errorMessage.setVisibility(reason ? View.VISIBLE : View.GONE);
+        this.name.errorMessage.setVisibility(name ? View.VISIBLE : View.GONE);
         this.firstname.errorMessage.setVisibility(firstname ? View.VISIBLE : View.GONE);
-        this.message.errorMessage.setVisibility(messageIsEmpty ? View.VISIBLE : View.GONE);
+        this.message.errorMessage.setVisibility(message ? View.VISIBLE : View.GONE);
         this.citySelectorComponent.errorMessage.setVisibility(city ? View.VISIBLE : View.GONE);
         this.captchaComponent.getInput().errorMessage.setVisibility(!captcha ? View.GONE : View.VISIBLE);
     }
