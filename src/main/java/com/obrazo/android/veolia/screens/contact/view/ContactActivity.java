@@ -319,7 +319,7 @@ public class ContactActivity extends BaseTitleActivity implements ContactCallbac
         presenter.activity.executeTask(ApiClient.service.getContactReasons(), new ContactReasonsCallback(presenter));
     }
 
-    @OnClick
+    @OnClick(R.id.add_attachment)
     public void onAddAttachmentClicked() {
         // The first button, labelled for the gallery, goes to AttachmentClickListener and the
         // second, labelled for the camera, to CancelClickListener. Both receive the dialog.

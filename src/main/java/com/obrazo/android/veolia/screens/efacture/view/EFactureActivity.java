@@ -37,7 +37,7 @@ public class EFactureActivity extends BaseTitleActivity implements RecoveryView 
         setButtonEnabled(false);
     }
 
-    @OnCheckedChanged
+    @OnCheckedChanged(R.id.checkox)
     public void onEInvoiceCheckedChanged(CompoundButton compoundButton, boolean checked) {
         // Unchecking disables the button again, so its state always follows the checkbox.
         setButtonEnabled(checked);

@@ -46,7 +46,7 @@ public class FetchInvoiceActivity extends BaseTitleActivity implements InvoiceFo
         capchaComponent.getInput().errorMessage.setText(getString(R.string.captcha_error_fetch_invoice_activity));
     }
 
-    @OnClick
+    @OnClick(R.id.help_icon)
     public void onHelpIconClicked() {
         AnalyticsHelper.getInstance(this).firebaseAnalytics.logEvent("tap_info_contrat", null);
         showDialog(getString(R.string.help_title_dialog_create_account_activity),

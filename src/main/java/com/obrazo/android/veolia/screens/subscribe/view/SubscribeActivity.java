@@ -125,7 +125,7 @@ public class SubscribeActivity extends BaseTitleActivity implements PaymentListe
         }
     }
 
-    @OnCheckedChanged
+    @OnCheckedChanged(R.id.checkox)
     public void onTermsCheckedChanged(CompoundButton button, boolean checked)
     {
         setButtonEnabled(checked);

@@ -160,7 +160,7 @@ public class TerminateContractActivity extends BaseTitleActivity implements Cont
         return getString(R.string.title_terminate_contract_activity);
     }
 
-    @OnClick
+    @OnClick(R.id.report_help_icon)
     public void onReportHelpIconClicked()
     {
         AnalyticsHelper.getInstance(this).firebaseAnalytics.
@@ -173,7 +173,7 @@ public class TerminateContractActivity extends BaseTitleActivity implements Cont
     /**
      * Shows a dialog holding only the date help text.
      */
-    @OnClick
+    @OnClick(R.id.date_help_icon)
     public void onDateHelpIconClicked()
     {
         AnalyticsHelper.getInstance(this).firebaseAnalytics.
