@@ -280,7 +280,7 @@ public class ContactActivity extends BaseTitleActivity implements ContactCallbac
 
         InputTextView captchaInput = contactView.captchaComponent.getInput();
         captchaInput.errorMessage.setText(contactView.getString(R.string.captcha_error_fetch_invoice_activity));
-        contactView.addAttachment.setIconRes(2131230807);
+        contactView.addAttachment.setIconRes(R.drawable.ic_attachment);
         // The spinner starts with only the prompt, which sits at position 0.
         contactView.populateReasons(new ArrayList<>(Collections.singletonList(contactView.getString(R.string.reason_prompt_spinner_contact_activity))));
 

@@ -113,7 +113,7 @@ public class DashboardActivity extends ContractActivity implements DashboardScre
     public void onCreate(@Nullable Bundle savedInstanceBundle) {
         super.onCreate(savedInstanceBundle);
         // Add the dashboard sections to the contract body
-        contractsComponent.setStartHeaderIcon(2131230828, new MenuClickListener(this));
+        contractsComponent.setStartHeaderIcon(R.drawable.ic_menu, new MenuClickListener(this));
         // The sections layout is added before binding, so the bind below can reach the dashboard
         // section views. Any bound id missing from the window makes bind throw.
         contractsComponent.addContent(R.layout.activity_sections_dashboard);
@@ -144,9 +144,9 @@ public class DashboardActivity extends ContractActivity implements DashboardScre
         view.amountSection.setButtonVisible(true);
         BannerView banner = view.accountBanner;
         Context context = banner.getContext();
-        Drawable drawable = context.getDrawable(2131230836);
+        Drawable drawable = context.getDrawable(R.drawable.ic_account_banner);
         banner.imageBanner.setImageDrawable(drawable);
-        view.autoCollectView.setPictoInfo(2131230827);
+        view.autoCollectView.setPictoInfo(R.drawable.ic_autocollect_info);
 
         // Confirm a successful subscription
         if (presenter.activity.getIntent().getBooleanExtra("subscription_intent", false)) {

@@ -30,9 +30,8 @@ public class SplashActivity extends BaseActivity implements IdentifyPresenterCon
         IdentifyPresenter splashPresenter = (IdentifyPresenter) (presenter = new IdentifyPresenter(this, this));
         // This cast holds because the presenter was built with this activity as its view.
         SplashActivity activity = (SplashActivity) splashPresenter.view;
-        // Raw drawable resource ids of the splash background and of the logo
-        ImageLoader.getInstance().loadImage(activity, 2131230900).into((ImageView) activity.findViewById(R.id.splash_image));
-        ImageLoader.getInstance().loadImage(activity, 2131230856).into((ImageView) activity.findViewById(R.id.logo_splash_image));
+        ImageLoader.getInstance().loadImage(activity, R.drawable.splash_background).into((ImageView) activity.findViewById(R.id.splash_image));
+        ImageLoader.getInstance().loadImage(activity, R.drawable.logo_splash).into((ImageView) activity.findViewById(R.id.logo_splash_image));
         // Started only after both image loads are issued. Both timer arguments are 2000.
         new IdentifyCountDownTimer(splashPresenter, 2000L, 2000L).start();
     }

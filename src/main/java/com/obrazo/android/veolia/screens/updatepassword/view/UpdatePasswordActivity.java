@@ -74,7 +74,7 @@ public class UpdatePasswordActivity extends BaseTitleActivity implements UpdateP
         view.newPassword.setupPasswordInput();
         view.confirmPassword.setupPasswordInput();
 
-        view.setRightHeaderIcon(2131230839, new ShowUpdatePasswordDialogListener(view));
+        view.setRightHeaderIcon(R.drawable.ic_help_password, new ShowUpdatePasswordDialogListener(view));
     }
 
     /* Override methods */

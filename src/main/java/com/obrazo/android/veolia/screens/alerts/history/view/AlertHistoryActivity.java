@@ -73,7 +73,7 @@ public class AlertHistoryActivity extends BaseTitleActivity implements AlertHist
         activityView.alertSubtitle.setText(viewPresenter.activity.getString(viewPresenter.alertType.equals("daily_alert")
                 ? R.string.daily_subtitle_alert_history_activity
                 : R.string.monthly_subtitle_alert_history_activity));
-        activityView.setRightHeaderIcon(2131230850, new DeleteButtonListener(activityView));
+        activityView.setRightHeaderIcon(R.drawable.ic_trash, new DeleteButtonListener(activityView));
 
         // Value and unit come from extras: "150" and "u" show "150 u"; a missing extra shows as
         // "null".

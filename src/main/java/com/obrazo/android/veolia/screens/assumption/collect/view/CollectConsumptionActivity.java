@@ -79,8 +79,7 @@ public class CollectConsumptionActivity extends BaseTitleActivity implements Col
          * Display the header icon if camera is available
          */
         if (CameraPermissionHelper.getInstance().isAvailable()) {
-            // 2131230906: drawable resource of the header icon
-            setRightHeaderIcon(2131230906, new SubmitClickListener(this));
+            setRightHeaderIcon(R.drawable.ic_torch_off, new SubmitClickListener(this));
         }
 
         // The label is followed directly by the subscription number, with the name on a second
