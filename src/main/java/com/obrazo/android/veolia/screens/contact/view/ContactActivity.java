@@ -5,6 +5,7 @@ import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Bundle;
+import android.text.InputType;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.AdapterView;
@@ -251,19 +252,19 @@ public class ContactActivity extends BaseTitleActivity implements ContactCallbac
         citySelector.selectorView.setHint(null);
 
         InputTextView emailInput = contactView.email;
-        emailInput.input.setInputType(208);
+        emailInput.input.setInputType(InputType.TYPE_TEXT_VARIATION_WEB_EMAIL_ADDRESS);
         emailInput.errorMessage.setText(contactView.getString(R.string.email_error_input_contact_activity));
 
         InputTextView nameInput = contactView.name;
-        nameInput.input.setInputType(8192);
+        nameInput.input.setInputType(InputType.TYPE_TEXT_FLAG_CAP_WORDS);
         nameInput.errorMessage.setText(contactView.getString(R.string.name_error_input_contact_activity));
 
         InputTextView firstnameInput = contactView.firstname;
-        firstnameInput.input.setInputType(8192);
+        firstnameInput.input.setInputType(InputType.TYPE_TEXT_FLAG_CAP_WORDS);
         firstnameInput.errorMessage.setText(contactView.getString(R.string.firstname_error_input_contact_activity));
 
         InputTextView messageInput = contactView.message;
-        messageInput.input.setInputType(16384);
+        messageInput.input.setInputType(InputType.TYPE_TEXT_FLAG_CAP_SENTENCES);
         messageInput.errorMessage.setText(contactView.getString(R.string.message_error_input_contact_activity));
 
         InputTextView reasonsInput = contactView.reasons;
@@ -271,12 +272,12 @@ public class ContactActivity extends BaseTitleActivity implements ContactCallbac
         reasonsInput.input.setEnabled(false);
         reasonsInput.errorMessage.setText(contactView.getString(R.string.message_error_input_contact_activity));
 
-        contactView.phone.input.setInputType(2);
+        contactView.phone.input.setInputType(InputType.TYPE_CLASS_NUMBER);
         InputTextView contractInput = contactView.contract;
-        contractInput.input.setInputType(2);
+        contractInput.input.setInputType(InputType.TYPE_CLASS_NUMBER);
         // The contract number accepts at most 7 characters.
         contractInput.setMaxLength(7);
-        contactView.address.input.setInputType(8192);
+        contactView.address.input.setInputType(InputType.TYPE_TEXT_FLAG_CAP_WORDS);
 
         InputTextView captchaInput = contactView.captchaComponent.getInput();
         captchaInput.errorMessage.setText(contactView.getString(R.string.captcha_error_fetch_invoice_activity));

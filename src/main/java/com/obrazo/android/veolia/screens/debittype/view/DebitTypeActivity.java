@@ -1,6 +1,7 @@
 package com.obrazo.android.veolia.screens.debittype.view;
 
 import android.os.Bundle;
+import android.view.View;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -49,7 +50,7 @@ public class DebitTypeActivity extends BaseTitleActivity implements BankInfoView
         AnalyticsHelper analytics = AnalyticsHelper.getInstance(this);
         analytics.firebaseAnalytics.setCurrentScreen(analytics.activity, "mode_paiement_choix", null);
         // The e-invoice offer is hidden once e-invoicing is already enabled on the contract
-        eFactureComponent.setVisibility(ContractCache.getInstance().getContract().eInvoiceEnable ? 8 : 0);
+        eFactureComponent.setVisibility(ContractCache.getInstance().getContract().eInvoiceEnable ? View.GONE : View.VISIBLE);
         // Monthly flow skips the choice screen and goes straight to the next step
         if (getIntent().getBooleanExtra("is_monthly_intent", false)) {
             ((BankInfoPresenterImpl) presenter).onNextClick();

@@ -2,6 +2,7 @@ package com.obrazo.android.veolia.screens.estimationmonthly.view;
 
 import android.os.Bundle;
 import android.text.InputFilter;
+import android.view.View;
 import android.widget.EditText;
 
 import androidx.appcompat.widget.AppCompatTextView;
@@ -41,9 +42,9 @@ public class EstimationMonthlyActivity extends BaseTitleActivity implements Subs
         presenter = new SubscriptionModel(this, this);
         // Caps the entry at three characters, e.g. "999" at most.
         input.setFilters(new InputFilter[]{new InputFilter.LengthFilter(3)});
-        // 8 is View.GONE and 0 View.VISIBLE: the e-invoice offer is hidden once e-invoicing is
+        // The e-invoice offer is hidden once e-invoicing is
         // enabled.
-        eFactureComponent.setVisibility(BillingInfoCache.getInstance().isEInvoiceEnabled() ? 8 : 0);
+        eFactureComponent.setVisibility(BillingInfoCache.getInstance().isEInvoiceEnabled() ? View.GONE : View.VISIBLE);
         // "52" and "78" fill the two format slots; these and the prefilled "65" are fixed strings,
         // not read from the contract.
         String explanation = String.format(getString(R.string.explanation_2_estimation_montly_activity), "52", "78");

@@ -2,6 +2,7 @@ package com.obrazo.android.veolia.screens.fetchinvoice.view;
 
 import android.os.Bundle;
 import android.text.InputType;
+import android.view.View;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -73,10 +74,10 @@ public class FetchInvoiceActivity extends BaseTitleActivity implements InvoiceFo
         // non-empty.
         boolean contractValid = InputValidator.getInstance().matchesLength(contract, 7);
         boolean captchaFilled = captcha.length() > 0;
-        // Both errors are set on every submit (0 shows, 8 hides), so a corrected field loses its
+        // Both errors are set on every submit, so a corrected field loses its
         // earlier error.
-        contractInput.errorMessage.setVisibility(!contractValid ? 0 : 8);
-        capchaComponent.getInput().errorMessage.setVisibility(!captchaFilled ? 0 : 8);
+        contractInput.errorMessage.setVisibility(!contractValid ? View.VISIBLE : View.GONE);
+        capchaComponent.getInput().errorMessage.setVisibility(!captchaFilled ? View.VISIBLE : View.GONE);
         // The request is sent only when both inputs pass; otherwise only the error messages
         // change.
         if (contractValid && captchaFilled) {

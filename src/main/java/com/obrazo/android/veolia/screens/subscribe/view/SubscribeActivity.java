@@ -2,6 +2,7 @@ package com.obrazo.android.veolia.screens.subscribe.view;
 
 import android.os.Bundle;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.method.LinkMovementMethod;
 import android.text.style.ForegroundColorSpan;
 import android.text.style.UnderlineSpan;
@@ -64,10 +65,10 @@ public class SubscribeActivity extends BaseTitleActivity implements PaymentListe
         // The second part, after the separating space, is the clickable link
         int linkStart = firstPart.length() + 1;
         // The bold typeface covers the whole text, both parts included.
-        builder.setSpan(new CustomTypefaceSpan("", ResourcesCompat.getFont(presenter.activity, R.font.roboto_bold)), 0, end, 18);
-        builder.setSpan(new ForegroundColorSpan(ContextCompat.getColor(presenter.activity, R.color.colorPrimary)), linkStart, end, 18);
-        builder.setSpan(new UnderlineSpan(), linkStart, end, 18);
-        builder.setSpan(new PaymentLinkSpan(presenter), linkStart, end, 18);
+        builder.setSpan(new CustomTypefaceSpan("", ResourcesCompat.getFont(presenter.activity, R.font.roboto_bold)), 0, end, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
+        builder.setSpan(new ForegroundColorSpan(ContextCompat.getColor(presenter.activity, R.color.colorPrimary)), linkStart, end, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
+        builder.setSpan(new UnderlineSpan(), linkStart, end, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
+        builder.setSpan(new PaymentLinkSpan(presenter), linkStart, end, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
         label.setText(builder);
         // Without this movement method the link span in the label receives no taps.
         activity.checkboxLabel.setMovementMethod(LinkMovementMethod.getInstance());

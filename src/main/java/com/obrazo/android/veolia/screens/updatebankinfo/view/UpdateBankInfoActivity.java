@@ -1,6 +1,8 @@
 package com.obrazo.android.veolia.screens.updatebankinfo.view;
 
 import android.os.Bundle;
+import android.text.InputType;
+import android.view.View;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -50,13 +52,12 @@ public class UpdateBankInfoActivity extends BaseTitleActivity implements FormSta
     // This cast only holds while the validator's view is this activity.
     UpdateBankInfoActivity view = (UpdateBankInfoActivity) validator.formState;
     String errorMessage = view.getString(R.string.input_generic_error_update_password_activity);
-    // 8192 is InputType.TYPE_TEXT_FLAG_CAP_WORDS and 4096 is TYPE_TEXT_FLAG_CAP_CHARACTERS. All
-    // three fields share one error text.
-    view.name.input.setInputType(8192);
+    // All three fields share one error text.
+    view.name.input.setInputType(InputType.TYPE_TEXT_FLAG_CAP_WORDS);
     view.name.errorMessage.setText(errorMessage);
-    view.bic.input.setInputType(4096);
+    view.bic.input.setInputType(InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS);
     view.bic.errorMessage.setText(errorMessage);
-    view.iban.input.setInputType(4096);
+    view.iban.input.setInputType(InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS);
     view.iban.errorMessage.setText(errorMessage);
   }
 
@@ -137,11 +138,11 @@ public class UpdateBankInfoActivity extends BaseTitleActivity implements FormSta
       AnalyticsHelper.getInstance(validator.activity).logEvent("alert_form_erreur", "type_erreur", "front");
       FormState view = validator.formState;
       UpdateBankInfoActivity activity = (UpdateBankInfoActivity) view;
-      // 0 is View.VISIBLE and 8 is View.GONE. Valid fields are hidden too, so errors from an
+      // Valid fields are hidden too, so errors from an
       // earlier attempt are cleared.
-      activity.name.errorMessage.setVisibility(!nameValid ? 0 : 8);
-      activity.iban.errorMessage.setVisibility(!ibanValid ? 0 : 8);
-      activity.bic.errorMessage.setVisibility(!bicValid ? 0 : 8);
+      activity.name.errorMessage.setVisibility(!nameValid ? View.VISIBLE : View.GONE);
+      activity.iban.errorMessage.setVisibility(!ibanValid ? View.VISIBLE : View.GONE);
+      activity.bic.errorMessage.setVisibility(!bicValid ? View.VISIBLE : View.GONE);
     }
   }
 }

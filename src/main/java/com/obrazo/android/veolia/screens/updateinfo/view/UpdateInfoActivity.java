@@ -1,6 +1,8 @@
 package com.obrazo.android.veolia.screens.updateinfo.view;
 
 import android.os.Bundle;
+import android.text.InputType;
+import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
@@ -53,20 +55,19 @@ public class UpdateInfoActivity extends BaseTitleActivity implements UpdateInfoV
     UpdateInfoActivity view = (UpdateInfoActivity) infoPresenter.view;
     String errorMessage = view.getString(R.string.input_generic_error_update_info_activity);
     view.country.errorMessage.setText(errorMessage);
-    // 32 is TYPE_TEXT_VARIATION_EMAIL_ADDRESS and 2 is TYPE_CLASS_NUMBER. addressMore and
-    // secondaryPhone get no error text because they are never validated.
-    view.address.input.setInputType(8192);
+    // addressMore and secondaryPhone get no error text because they are never validated.
+    view.address.input.setInputType(InputType.TYPE_TEXT_FLAG_CAP_WORDS);
     view.address.errorMessage.setText(errorMessage);
-    view.addressMore.input.setInputType(8192);
-    view.city.input.setInputType(4096);
+    view.addressMore.input.setInputType(InputType.TYPE_TEXT_FLAG_CAP_WORDS);
+    view.city.input.setInputType(InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS);
     view.city.errorMessage.setText(errorMessage);
-    view.email.input.setInputType(32);
+    view.email.input.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
     view.email.errorMessage.setText(errorMessage);
-    view.postCode.input.setInputType(2);
+    view.postCode.input.setInputType(InputType.TYPE_CLASS_NUMBER);
     view.postCode.errorMessage.setText(errorMessage);
-    view.mainPhone.input.setInputType(2);
+    view.mainPhone.input.setInputType(InputType.TYPE_CLASS_NUMBER);
     view.mainPhone.errorMessage.setText(errorMessage);
-    view.secondaryPhone.input.setInputType(2);
+    view.secondaryPhone.input.setInputType(InputType.TYPE_CLASS_NUMBER);
 
     // Fill the form with the cached customer data
     CustomerModel customer = CustomerCache.getInstance().getCustomer();
@@ -143,12 +144,12 @@ public class UpdateInfoActivity extends BaseTitleActivity implements UpdateInfoV
    * it (8, GONE), so callers pass the negated validity.
    */
   public void showFieldErrors(boolean country, boolean address, boolean postCode, boolean city, boolean email, boolean main) {
-    this.country.errorMessage.setVisibility(country ? 0 : 8);
-    this.address.errorMessage.setVisibility(address ? 0 : 8);
-    this.postCode.errorMessage.setVisibility(postCode ? 0 : 8);
-    this.city.errorMessage.setVisibility(city ? 0 : 8);
-    this.email.errorMessage.setVisibility(email ? 0 : 8);
-    this.mainPhone.errorMessage.setVisibility(main ? 0 : 8);
+    this.country.errorMessage.setVisibility(country ? View.VISIBLE : View.GONE);
+    this.address.errorMessage.setVisibility(address ? View.VISIBLE : View.GONE);
+    this.postCode.errorMessage.setVisibility(postCode ? View.VISIBLE : View.GONE);
+    this.city.errorMessage.setVisibility(city ? View.VISIBLE : View.GONE);
+    this.email.errorMessage.setVisibility(email ? View.VISIBLE : View.GONE);
+    this.mainPhone.errorMessage.setVisibility(main ? View.VISIBLE : View.GONE);
   }
 
   @OnClick(R.id.help_icon_2) public void onHelpIcon2Clicked() {
