@@ -202,15 +202,15 @@ public class DashboardActivity extends ContractActivity implements DashboardScre
     @OnClick(R.id.is_releve_banner)
     public void onCollectBannerClicked() {
         Intent intent = new Intent(this, CollectConsumptionActivity.class);
-        // 9854 must likewise match onActivityResult for the collect screen to trigger a refresh.
-        startActivityForResult(intent, 9854);
+        // onActivityResult checks the same code to refresh after the collect screen.
+        startActivityForResult(intent, CollectConsumptionActivity.REQUEST_CODE);
     }
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Refresh dashboard when coming back from the collect or alerts screen
-        if ((requestCode == 9854 || requestCode == 4321)
+        if ((requestCode == CollectConsumptionActivity.REQUEST_CODE || requestCode == 4321)
                 && resultCode == RESULT_OK) {
             // Only RESULT_OK from those two requests triggers a reload. The OK result is also
             // passed on to this activity's own caller.
