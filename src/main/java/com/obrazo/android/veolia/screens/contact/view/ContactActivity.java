@@ -91,7 +91,6 @@ public class ContactActivity extends BaseTitleActivity implements ContactCallbac
         if (resultCode == RESULT_OK) {
             // 9362 returns the chosen file as a Uri, 3190 uses the presenter's temp file
             if( data != null && requestCode == 9362 ) {
-                ContactAttachmentHandler presenter = this.presenter;
                 Uri uri = data.getData();
                 // The task is stored on the presenter so onStop can cancel it. If the path can't
                 // be resolved, the IOException is only printed and nothing is attached.
@@ -101,7 +100,6 @@ public class ContactActivity extends BaseTitleActivity implements ContactCallbac
                     e.printStackTrace();
                 }
             } else if (requestCode == 3190) {
-                ContactAttachmentHandler presenter = this.presenter;
                 // A null tempFile means no capture was prepared, and the result is then ignored.
                 if (presenter.tempFile != null) {
                     (presenter.attachmentTask = presenter.new ImageLoadTask()).execute(new File[]{presenter.tempFile});
@@ -140,7 +138,6 @@ public class ContactActivity extends BaseTitleActivity implements ContactCallbac
     @Override
     public void onButtonClick() {
         AnalyticsHelper.getInstance(this).firebaseAnalytics.logEvent("tap_valider_form", null);
-        ContactAttachmentHandler presenter = this.presenter;
         // All fields are read first, and the errors from the previous attempt are cleared before
         // checking again.
         String nameText = this.name.getText();
@@ -187,7 +184,6 @@ public class ContactActivity extends BaseTitleActivity implements ContactCallbac
      * The listener is attached after the adapter, and onItemSelected ignores position 0.
      */
     public void populateReasons(List<String> list) {
-        InputTextView reasons = this.reasons;
         ArrayAdapter<String> adapter = new ArrayAdapter<>(reasons.getContext(), android.R.layout.simple_spinner_item, list);
         adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         reasons.spinner.setAdapter(adapter);
@@ -201,7 +197,6 @@ public class ContactActivity extends BaseTitleActivity implements ContactCallbac
         // reasons needs one entry per spinner item after the prompt.
         if (position != 0) {
             this.reasons.setErrorVisible(false);
-            ContactAttachmentHandler presenter = this.presenter;
             // Position 0 is the prompt entry, so the reason list is shifted by one
             presenter.reasonCode = presenter.reasons.get(position - 1).code;
         }
@@ -239,7 +234,6 @@ public class ContactActivity extends BaseTitleActivity implements ContactCallbac
         this.message.input.setMaxLines(10);
         this.presenter = new ContactAttachmentHandler(this, this);
 
-        ContactAttachmentHandler presenter = this.presenter;
         AnalyticsHelper.getInstance(this).firebaseAnalytics.logEvent("contact", null);
         ContactActivity contactView = (ContactActivity) presenter.view;
 
@@ -339,7 +333,6 @@ public class ContactActivity extends BaseTitleActivity implements ContactCallbac
     @Override
     public void onStop() {
         super.onStop();
-        ContactAttachmentHandler presenter = this.presenter;
         AsyncTask attachmentTask = presenter.attachmentTask;
         // Leaving the screen cancels an attachment still being prepared and hides the loader. No
         // other request is cancelled here.

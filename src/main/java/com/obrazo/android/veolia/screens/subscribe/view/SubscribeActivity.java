@@ -55,7 +55,6 @@ public class SubscribeActivity extends BaseTitleActivity implements PaymentListe
         // Disabled at start. onTermsCheckedChanged turns it on only while the checkbox is checked.
         activity.setButtonEnabled(false);
         TextView label = activity.checkboxLabel;
-        PaymentPresenter presenter = activity.presenter;
         String firstPart = presenter.activity.getString(R.string.explanation_part_1_subscribe_activity);
         String secondPart = presenter.activity.getString(R.string.explanation_part_2_subscribe_activity);
         SpannableStringBuilder builder = new SpannableStringBuilder(String.format("%s %s", firstPart, secondPart));
@@ -98,7 +97,6 @@ public class SubscribeActivity extends BaseTitleActivity implements PaymentListe
     public void onButtonClick()
     {
         AnalyticsHelper.getInstance(this).firebaseAnalytics.logEvent("tap_valider_form", null);
-        PaymentPresenter presenter = this.presenter;
         // Must not be null, because switching on a null String throws NullPointerException. Any
         // value not listed falls to default, and nothing is sent.
         String subscriptionType = BillingInfoCache.getInstance().bankReference;

@@ -64,7 +64,6 @@ public class UpdatePasswordActivity extends BaseTitleActivity implements UpdateP
         analytics.firebaseAnalytics.setCurrentScreen(analytics.activity, "modifier_mot_passe", null);
 
         UpdatePasswordActivity view = (UpdatePasswordActivity) request.view;
-        InputTextView currentPassword = view.currentPassword;
         currentPassword.setupPasswordInput();
         // The current password field only ever shows the format message, so its text is set once
         // here. The other two fields get their message on each failed submit.
@@ -83,7 +82,6 @@ public class UpdatePasswordActivity extends BaseTitleActivity implements UpdateP
     public void onButtonClick() {
         // A submit goes ahead only if all three values pass isValid and the new value equals the
         // confirmation exactly, including case.
-        UpdatePasswordView presenter = this.presenter;
         String currentText = currentPassword.getText();
         String newText = newPassword.getText();
         String confirmText = confirmPassword.getText();
