@@ -29,8 +29,6 @@ import com.obrazo.veolia.med.R;
  */
 public class WebviewGenericFragment extends Fragment {
 
-    public static final int DEFAULT_INDEX = 0;
-
     @BindView(R.id.progress_bar)
     public ProgressBar progressBar;
     @BindView(R.id.webview)

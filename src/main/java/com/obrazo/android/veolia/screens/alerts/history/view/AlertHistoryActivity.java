@@ -33,12 +33,6 @@ public class AlertHistoryActivity extends BaseTitleActivity implements AlertHist
      */
     private static final int REQUEST_CREATE_ALERT = 4321;
 
-    public static final int DEFAULT_VALUE;
-
-    static {
-        DEFAULT_VALUE = 0;
-    }
-
     @BindView(R.id.alert_subtitle)
     public AppCompatTextView alertSubtitle;
 

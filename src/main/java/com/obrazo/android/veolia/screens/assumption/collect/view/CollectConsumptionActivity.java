@@ -29,7 +29,6 @@ import com.obrazo.veolia.med.R;
 import java.util.concurrent.ExecutionException;
 
 public class CollectConsumptionActivity extends BaseTitleActivity implements CollectActivityView {
-    public static final int DEFAULT_VALUE = 0;
     public static final int REQUEST_CODE = 9854;
 
     public CollectPresenter presenter;
