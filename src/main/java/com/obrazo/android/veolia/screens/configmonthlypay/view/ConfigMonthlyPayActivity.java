@@ -6,7 +6,6 @@ import android.os.Bundle;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import app.support.IntentFactory;
 import app.ui2.BaseTitleActivity;
 
 import app.ui.monthlypay.MonthlyPayCallbacks;
@@ -54,7 +53,6 @@ public class ConfigMonthlyPayActivity extends BaseTitleActivity implements Month
 
     @Override
     public void onButtonClick() {
-        IntentFactory.getInstance();
         // Opens the next screen without finishing this one, so back returns here.
         this.startActivity(new Intent(this, EstimationMonthlyActivity.class));
     }

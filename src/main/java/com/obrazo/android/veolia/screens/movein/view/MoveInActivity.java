@@ -27,7 +27,7 @@ public class MoveInActivity extends BaseTitleActivity implements ActivityContrac
     super.onCreate(savedInstanceState);
     ButterKnife.bind(this, getWindow().getDecorView());
     // The presenter receives this activity both as the ActivityContract and as the host activity.
-    presenter = new ContractHolder(this, (ActivityContract) this);
+    presenter = new ContractHolder(this, this);
   }
 
   @Override public void onButtonClick() {

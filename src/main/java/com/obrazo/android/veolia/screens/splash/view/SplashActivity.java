@@ -28,10 +28,8 @@ public class SplashActivity extends BaseActivity implements IdentifyPresenterCon
         super.onCreate(savedInstanceState);
         ButterKnife.bind(this, getWindow().getDecorView());
         IdentifyPresenter splashPresenter = (IdentifyPresenter) (presenter = new IdentifyPresenter(this, this));
-        // This cast holds because the presenter was built with this activity as its view.
-        SplashActivity activity = (SplashActivity) splashPresenter.view;
-        ImageLoader.getInstance().loadImage(activity, R.drawable.splash_background).into((ImageView) activity.findViewById(R.id.splash_image));
-        ImageLoader.getInstance().loadImage(activity, R.drawable.logo_splash).into((ImageView) activity.findViewById(R.id.logo_splash_image));
+        ImageLoader.getInstance().loadImage(this, R.drawable.splash_background).into((ImageView) findViewById(R.id.splash_image));
+        ImageLoader.getInstance().loadImage(this, R.drawable.logo_splash).into((ImageView) findViewById(R.id.logo_splash_image));
         // Started only after both image loads are issued. Both timer arguments are 2000.
         new IdentifyCountDownTimer(splashPresenter, 2000L, 2000L).start();
     }
