@@ -7,8 +7,8 @@ public class TitleURLModel {
     public String title;
     public String url;
 
-    public TitleURLModel(String titleFaq, String url) {
-        this.title = titleFaq;
+    public TitleURLModel(String title, String url) {
+        this.title = title;
         this.url = url;
     }
 }

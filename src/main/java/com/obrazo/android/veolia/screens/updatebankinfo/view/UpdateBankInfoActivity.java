@@ -136,13 +136,11 @@ public class UpdateBankInfoActivity extends BaseTitleActivity implements FormSta
     } else {
       // Invalid input logs one analytics event for the whole form, not one per field.
       AnalyticsHelper.getInstance(validator.activity).logEvent("alert_form_erreur", "type_erreur", "front");
-      FormState view = validator.formState;
-      UpdateBankInfoActivity activity = (UpdateBankInfoActivity) view;
       // Valid fields are hidden too, so errors from an
       // earlier attempt are cleared.
-      activity.name.errorMessage.setVisibility(!nameValid ? View.VISIBLE : View.GONE);
-      activity.iban.errorMessage.setVisibility(!ibanValid ? View.VISIBLE : View.GONE);
-      activity.bic.errorMessage.setVisibility(!bicValid ? View.VISIBLE : View.GONE);
+      name.errorMessage.setVisibility(!nameValid ? View.VISIBLE : View.GONE);
+      iban.errorMessage.setVisibility(!ibanValid ? View.VISIBLE : View.GONE);
+      bic.errorMessage.setVisibility(!bicValid ? View.VISIBLE : View.GONE);
     }
   }
 }

@@ -61,18 +61,16 @@ public class WebviewGenericActivity extends BaseTitleActivity implements WebCall
 
         backArrow.setOnClickListener(new BackClickListener(this));
 
-        WebCallbacks callbacks = holder.callbacks;
         // A missing extra gives null here, which is logged and loaded as is.
         String url = holder.activity.getIntent().getStringExtra("url_intent");
-        WebviewGenericActivity activity = (WebviewGenericActivity) callbacks;
 
         Bundle properties = new Bundle();
-        properties.putString("title", activity.getIntent().getStringExtra("title_intent"));
+        properties.putString("title", getIntent().getStringExtra("title_intent"));
         properties.putString("url", url);
 
-        AnalyticsHelper.getInstance(activity).firebaseAnalytics.logEvent("load_webview", properties);
+        AnalyticsHelper.getInstance(this).firebaseAnalytics.logEvent("load_webview", properties);
 
-        activity.webView.loadUrl(url);
+        webView.loadUrl(url);
     }
 
     @Override
