@@ -18,7 +18,7 @@ import com.obrazo.veolia.med.R;
 public class BankInfoActivity_ViewBinding implements Unbinder {
   private BankInfoActivity target;
 
-  private View view2;
+  private View updateInfoButton;
 
   public BankInfoActivity_ViewBinding(BankInfoActivity target, View source) {
     this.target = target;
@@ -31,7 +31,7 @@ public class BankInfoActivity_ViewBinding implements Unbinder {
     View view = Utils.findRequiredView(source, R.id.update_info_button, "field 'updateInfo' and method 'onUpdateBankInfoClicked'");
     target.updateInfo = Utils.castView(view, R.id.update_info_button, "field 'updateInfo'", ButtonArrowView.class);
     // Kept so unbind can detach the click listener from the same view.
-    view2 = view;
+    updateInfoButton = view;
     // The debouncing listener ignores a quick second tap, so one burst of taps opens the update
     // screen once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -57,7 +57,7 @@ public class BankInfoActivity_ViewBinding implements Unbinder {
     target.refLabel = null;
     target.updateInfo = null;
     target.subtitle2 = null;
-    view2.setOnClickListener(null);
-    view2 = null;
+    updateInfoButton.setOnClickListener(null);
+    updateInfoButton = null;
   }
 }

@@ -16,8 +16,8 @@ public class CityWaterActivity_ViewBinding implements Unbinder {
      * the bound view tree.
      */
     public CityWaterActivity_ViewBinding(CityWaterActivity cityWaterActivity, View view) {
-        cityWaterActivity.viewPager = (ViewPager2) Utils.castView(Utils.findRequiredView(view, R.id.view_pager, "field 'viewPager'"), R.id.view_pager, "field 'viewPager'", ViewPager2.class);
-        cityWaterActivity.tabLayout = (TabLayout) Utils.castView(Utils.findRequiredView(view, R.id.tab_layout, "field 'tabLayout'"), R.id.tab_layout, "field 'tabLayout'", TabLayout.class);
+        cityWaterActivity.viewPager = Utils.castView(Utils.findRequiredView(view, R.id.view_pager, "field 'viewPager'"), R.id.view_pager, "field 'viewPager'", ViewPager2.class);
+        cityWaterActivity.tabLayout = Utils.castView(Utils.findRequiredView(view, R.id.tab_layout, "field 'tabLayout'"), R.id.tab_layout, "field 'tabLayout'", TabLayout.class);
     }
 
     /**

@@ -14,8 +14,8 @@ public class WebviewGenericFragment_ViewBinding implements Unbinder {
      * Both webview and progress_bar must exist in the fragment layout, or findRequiredView throws.
      */
     public WebviewGenericFragment_ViewBinding(WebviewGenericFragment webviewGenericFragment, View view) {
-        webviewGenericFragment.webView = (WebView) Utils.castView(Utils.findRequiredView(view, R.id.webview, "field 'webView'"), R.id.webview, "field 'webView'", WebView.class);
-        webviewGenericFragment.progressBar = (ProgressBar) Utils.castView(Utils.findRequiredView(view, R.id.progress_bar, "field 'progressBar'"), R.id.progress_bar, "field 'progressBar'", ProgressBar.class);
+        webviewGenericFragment.webView = Utils.castView(Utils.findRequiredView(view, R.id.webview, "field 'webView'"), R.id.webview, "field 'webView'", WebView.class);
+        webviewGenericFragment.progressBar = Utils.castView(Utils.findRequiredView(view, R.id.progress_bar, "field 'progressBar'"), R.id.progress_bar, "field 'progressBar'", ProgressBar.class);
     }
 
     /**

@@ -15,9 +15,9 @@ public class ConfigMonthlyPayActivity_ViewBinding implements Unbinder {
      * type. Otherwise findRequiredView or castView throws, naming the field.
      */
     public ConfigMonthlyPayActivity_ViewBinding(ConfigMonthlyPayActivity configMonthlyPayActivity, View view) {
-        configMonthlyPayActivity.subtitle = (SubTitleUnderlineView) Utils.castView(Utils.findRequiredView(view, R.id.subtitle_monthly, "field 'subtitle'"), R.id.subtitle_monthly, "field 'subtitle'", SubTitleUnderlineView.class);
-        configMonthlyPayActivity.dayDropDown = (DropDownView) Utils.castView(Utils.findRequiredView(view, R.id.day_dropdown, "field 'dayDropDown'"), R.id.day_dropdown, "field 'dayDropDown'", DropDownView.class);
-        configMonthlyPayActivity.personDropDown = (DropDownView) Utils.castView(Utils.findRequiredView(view, R.id.person_dropdown, "field 'personDropDown'"), R.id.person_dropdown, "field 'personDropDown'", DropDownView.class);
+        configMonthlyPayActivity.subtitle = Utils.castView(Utils.findRequiredView(view, R.id.subtitle_monthly, "field 'subtitle'"), R.id.subtitle_monthly, "field 'subtitle'", SubTitleUnderlineView.class);
+        configMonthlyPayActivity.dayDropDown = Utils.castView(Utils.findRequiredView(view, R.id.day_dropdown, "field 'dayDropDown'"), R.id.day_dropdown, "field 'dayDropDown'", DropDownView.class);
+        configMonthlyPayActivity.personDropDown = Utils.castView(Utils.findRequiredView(view, R.id.person_dropdown, "field 'personDropDown'"), R.id.person_dropdown, "field 'personDropDown'", DropDownView.class);
     }
 
     /**

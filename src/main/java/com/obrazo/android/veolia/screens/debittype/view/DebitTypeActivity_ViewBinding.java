@@ -30,21 +30,21 @@ public class DebitTypeActivity_ViewBinding implements Unbinder {
         target.subtitle = Utils.castView(Utils.findRequiredView(source, R.id.select_component, "field 'subtitle'"), R.id.select_component, "field 'subtitle'", SubTitleUnderlineView.class);
         target.eFactureComponent = Utils.castView(Utils.findRequiredView(source, R.id.efacture_component, "field 'eFactureComponent'"), R.id.efacture_component, "field 'eFactureComponent'", EFactureComponent.class);
         // One lookup serves both the field and its click listener.
-        View vieClicked = Utils.findRequiredView(source, R.id.selector_1, "field 'selector1' and method 'onSelector1Clicked'");
-        target.selector1 = Utils.castView(vieClicked, R.id.selector_1, "field 'selector1'", ChoiceBoxView.class);
-        selector1View = vieClicked;
+        View view = Utils.findRequiredView(source, R.id.selector_1, "field 'selector1' and method 'onSelector1Clicked'");
+        target.selector1 = Utils.castView(view, R.id.selector_1, "field 'selector1'", ChoiceBoxView.class);
+        selector1View = view;
         // The debouncing listener ignores taps arriving in quick succession, so a double tap runs
         // the handler once.
-        vieClicked.setOnClickListener(new DebouncingOnClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.onSelector1Clicked();
             }
         });
-        vieClicked = Utils.findRequiredView(source, R.id.selector_2, "field 'selector2' and method 'onSelector2Clicked'");
-        target.selector2 = Utils.castView(vieClicked, R.id.selector_2, "field 'selector2'", ChoiceBoxView.class);
-        selector2View = vieClicked;
-        vieClicked.setOnClickListener(new DebouncingOnClickListener() {
+        view = Utils.findRequiredView(source, R.id.selector_2, "field 'selector2' and method 'onSelector2Clicked'");
+        target.selector2 = Utils.castView(view, R.id.selector_2, "field 'selector2'", ChoiceBoxView.class);
+        selector2View = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.onSelector2Clicked();
