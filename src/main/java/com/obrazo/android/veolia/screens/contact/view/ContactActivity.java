@@ -5,6 +5,7 @@ import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Bundle;
+import android.text.InputType;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.AdapterView;
@@ -90,7 +91,6 @@ public class ContactActivity extends BaseTitleActivity implements ContactCallbac
         if (resultCode == RESULT_OK) {
             // 9362 returns the chosen file as a Uri, 3190 uses the presenter's temp file
             if( data != null && requestCode == 9362 ) {
-                ContactAttachmentHandler presenter = this.presenter;
                 Uri uri = data.getData();
                 // The task is stored on the presenter so onStop can cancel it. If the path can't
                 // be resolved, the IOException is only printed and nothing is attached.
@@ -100,7 +100,6 @@ public class ContactActivity extends BaseTitleActivity implements ContactCallbac
                     e.printStackTrace();
                 }
             } else if (requestCode == 3190) {
-                ContactAttachmentHandler presenter = this.presenter;
                 // A null tempFile means no capture was prepared, and the result is then ignored.
                 if (presenter.tempFile != null) {
                     (presenter.attachmentTask = presenter.new ImageLoadTask()).execute(new File[]{presenter.tempFile});
@@ -139,7 +138,6 @@ public class ContactActivity extends BaseTitleActivity implements ContactCallbac
     @Override
     public void onButtonClick() {
         AnalyticsHelper.getInstance(this).firebaseAnalytics.logEvent("tap_valider_form", null);
-        ContactAttachmentHandler presenter = this.presenter;
         // All fields are read first, and the errors from the previous attempt are cleared before
         // checking again.
         String nameText = this.name.getText();
@@ -186,7 +184,6 @@ public class ContactActivity extends BaseTitleActivity implements ContactCallbac
      * The listener is attached after the adapter, and onItemSelected ignores position 0.
      */
     public void populateReasons(List<String> list) {
-        InputTextView reasons = this.reasons;
         ArrayAdapter<String> adapter = new ArrayAdapter<>(reasons.getContext(), android.R.layout.simple_spinner_item, list);
         adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         reasons.spinner.setAdapter(adapter);
@@ -200,7 +197,6 @@ public class ContactActivity extends BaseTitleActivity implements ContactCallbac
         // reasons needs one entry per spinner item after the prompt.
         if (position != 0) {
             this.reasons.setErrorVisible(false);
-            ContactAttachmentHandler presenter = this.presenter;
             // Position 0 is the prompt entry, so the reason list is shifted by one
             presenter.reasonCode = presenter.reasons.get(position - 1).code;
         }
@@ -214,13 +210,13 @@ public class ContactActivity extends BaseTitleActivity implements ContactCallbac
      * Flags are positional, in the order onButtonClick passes them: name, firstname, city, email,
      * message, captcha, reason. True shows that field's error and false hides it.
      */
-    public void showErrors(boolean email, boolean firstname, boolean city, boolean emailIsInvalid, boolean messageIsEmpty, boolean captcha, boolean attachment) {
+    public void showErrors(boolean name, boolean firstname, boolean city, boolean email, boolean message, boolean captcha, boolean reason) {
 
-        this.email.errorMessage.setVisibility(emailIsInvalid ? View.VISIBLE : View.GONE);
-        this.reasons.errorMessage.setVisibility(attachment ? View.VISIBLE : View.GONE);
-        this.name.errorMessage.setVisibility(email ? View.VISIBLE : View.GONE);
+        this.email.errorMessage.setVisibility(email ? View.VISIBLE : View.GONE);
+        this.reasons.errorMessage.setVisibility(reason ? View.VISIBLE : View.GONE);
+        this.name.errorMessage.setVisibility(name ? View.VISIBLE : View.GONE);
         this.firstname.errorMessage.setVisibility(firstname ? View.VISIBLE : View.GONE);
-        this.message.errorMessage.setVisibility(messageIsEmpty ? View.VISIBLE : View.GONE);
+        this.message.errorMessage.setVisibility(message ? View.VISIBLE : View.GONE);
         this.citySelectorComponent.errorMessage.setVisibility(city ? View.VISIBLE : View.GONE);
         this.captchaComponent.getInput().errorMessage.setVisibility(!captcha ? View.GONE : View.VISIBLE);
     }
@@ -238,7 +234,6 @@ public class ContactActivity extends BaseTitleActivity implements ContactCallbac
         this.message.input.setMaxLines(10);
         this.presenter = new ContactAttachmentHandler(this, this);
 
-        ContactAttachmentHandler presenter = this.presenter;
         AnalyticsHelper.getInstance(this).firebaseAnalytics.logEvent("contact", null);
         ContactActivity contactView = (ContactActivity) presenter.view;
 
@@ -251,19 +246,19 @@ public class ContactActivity extends BaseTitleActivity implements ContactCallbac
         citySelector.selectorView.setHint(null);
 
         InputTextView emailInput = contactView.email;
-        emailInput.input.setInputType(208);
+        emailInput.input.setInputType(InputType.TYPE_TEXT_VARIATION_WEB_EMAIL_ADDRESS);
         emailInput.errorMessage.setText(contactView.getString(R.string.email_error_input_contact_activity));
 
         InputTextView nameInput = contactView.name;
-        nameInput.input.setInputType(8192);
+        nameInput.input.setInputType(InputType.TYPE_TEXT_FLAG_CAP_WORDS);
         nameInput.errorMessage.setText(contactView.getString(R.string.name_error_input_contact_activity));
 
         InputTextView firstnameInput = contactView.firstname;
-        firstnameInput.input.setInputType(8192);
+        firstnameInput.input.setInputType(InputType.TYPE_TEXT_FLAG_CAP_WORDS);
         firstnameInput.errorMessage.setText(contactView.getString(R.string.firstname_error_input_contact_activity));
 
         InputTextView messageInput = contactView.message;
-        messageInput.input.setInputType(16384);
+        messageInput.input.setInputType(InputType.TYPE_TEXT_FLAG_CAP_SENTENCES);
         messageInput.errorMessage.setText(contactView.getString(R.string.message_error_input_contact_activity));
 
         InputTextView reasonsInput = contactView.reasons;
@@ -271,16 +266,16 @@ public class ContactActivity extends BaseTitleActivity implements ContactCallbac
         reasonsInput.input.setEnabled(false);
         reasonsInput.errorMessage.setText(contactView.getString(R.string.message_error_input_contact_activity));
 
-        contactView.phone.input.setInputType(2);
+        contactView.phone.input.setInputType(InputType.TYPE_CLASS_NUMBER);
         InputTextView contractInput = contactView.contract;
-        contractInput.input.setInputType(2);
+        contractInput.input.setInputType(InputType.TYPE_CLASS_NUMBER);
         // The contract number accepts at most 7 characters.
         contractInput.setMaxLength(7);
-        contactView.address.input.setInputType(8192);
+        contactView.address.input.setInputType(InputType.TYPE_TEXT_FLAG_CAP_WORDS);
 
         InputTextView captchaInput = contactView.captchaComponent.getInput();
         captchaInput.errorMessage.setText(contactView.getString(R.string.captcha_error_fetch_invoice_activity));
-        contactView.addAttachment.setIconRes(2131230807);
+        contactView.addAttachment.setIconRes(R.drawable.ic_attachment);
         // The spinner starts with only the prompt, which sits at position 0.
         contactView.populateReasons(new ArrayList<>(Collections.singletonList(contactView.getString(R.string.reason_prompt_spinner_contact_activity))));
 
@@ -319,7 +314,7 @@ public class ContactActivity extends BaseTitleActivity implements ContactCallbac
         presenter.activity.executeTask(ApiClient.service.getContactReasons(), new ContactReasonsCallback(presenter));
     }
 
-    @OnClick
+    @OnClick(R.id.add_attachment)
     public void onAddAttachmentClicked() {
         // The first button, labelled for the gallery, goes to AttachmentClickListener and the
         // second, labelled for the camera, to CameraClickListener. Both receive the dialog.
@@ -338,7 +333,6 @@ public class ContactActivity extends BaseTitleActivity implements ContactCallbac
     @Override
     public void onStop() {
         super.onStop();
-        ContactAttachmentHandler presenter = this.presenter;
         AsyncTask attachmentTask = presenter.attachmentTask;
         // Leaving the screen cancels an attachment still being prepared and hides the loader. No
         // other request is cancelled here.

@@ -113,7 +113,7 @@ public class DashboardActivity extends ContractActivity implements DashboardScre
     public void onCreate(@Nullable Bundle savedInstanceBundle) {
         super.onCreate(savedInstanceBundle);
         // Add the dashboard sections to the contract body
-        contractsComponent.setStartHeaderIcon(2131230828, new MenuClickListener(this));
+        contractsComponent.setStartHeaderIcon(R.drawable.ic_menu, new MenuClickListener(this));
         // The sections layout is added before binding, so the bind below can reach the dashboard
         // section views. Any bound id missing from the window makes bind throw.
         contractsComponent.addContent(R.layout.activity_sections_dashboard);
@@ -144,9 +144,9 @@ public class DashboardActivity extends ContractActivity implements DashboardScre
         view.amountSection.setButtonVisible(true);
         BannerView banner = view.accountBanner;
         Context context = banner.getContext();
-        Drawable drawable = context.getDrawable(2131230836);
+        Drawable drawable = context.getDrawable(R.drawable.ic_account_banner);
         banner.imageBanner.setImageDrawable(drawable);
-        view.autoCollectView.setPictoInfo(2131230827);
+        view.autoCollectView.setPictoInfo(R.drawable.ic_autocollect_info);
 
         // Confirm a successful subscription
         if (presenter.activity.getIntent().getBooleanExtra("subscription_intent", false)) {
@@ -202,15 +202,15 @@ public class DashboardActivity extends ContractActivity implements DashboardScre
     @OnClick(R.id.is_releve_banner)
     public void onCollectBannerClicked() {
         Intent intent = new Intent(this, CollectConsumptionActivity.class);
-        // 9854 must likewise match onActivityResult for the collect screen to trigger a refresh.
-        startActivityForResult(intent, 9854);
+        // onActivityResult checks the same code to refresh after the collect screen.
+        startActivityForResult(intent, CollectConsumptionActivity.REQUEST_CODE);
     }
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Refresh dashboard when coming back from the collect or alerts screen
-        if ((requestCode == 9854 || requestCode == 4321)
+        if ((requestCode == CollectConsumptionActivity.REQUEST_CODE || requestCode == 4321)
                 && resultCode == RESULT_OK) {
             // Only RESULT_OK from those two requests triggers a reload. The OK result is also
             // passed on to this activity's own caller.
@@ -220,7 +220,7 @@ public class DashboardActivity extends ContractActivity implements DashboardScre
     }
 
     @OnClick(R.id.vignett_2)
-    public void onCLickVignette2Clicked() {
+    public void onVignette2Clicked() {
         // A null blocType is replaced by "" on the shared dashboard object so toLowerCase cannot
         // throw. The change persists in presenter.dashboard.
         DashboardResponse.Result.TableauDeBord dashboard = presenter.dashboard;

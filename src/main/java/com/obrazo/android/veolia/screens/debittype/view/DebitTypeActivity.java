@@ -1,6 +1,7 @@
 package com.obrazo.android.veolia.screens.debittype.view;
 
 import android.os.Bundle;
+import android.view.View;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -49,7 +50,7 @@ public class DebitTypeActivity extends BaseTitleActivity implements BankInfoView
         AnalyticsHelper analytics = AnalyticsHelper.getInstance(this);
         analytics.firebaseAnalytics.setCurrentScreen(analytics.activity, "mode_paiement_choix", null);
         // The e-invoice offer is hidden once e-invoicing is already enabled on the contract
-        eFactureComponent.setVisibility(ContractCache.getInstance().getContract().eInvoiceEnable ? 8 : 0);
+        eFactureComponent.setVisibility(ContractCache.getInstance().getContract().eInvoiceEnable ? View.GONE : View.VISIBLE);
         // Monthly flow skips the choice screen and goes straight to the next step
         if (getIntent().getBooleanExtra("is_monthly_intent", false)) {
             ((BankInfoPresenterImpl) presenter).onNextClick();
@@ -59,7 +60,7 @@ public class DebitTypeActivity extends BaseTitleActivity implements BankInfoView
     }
 
     @OnClick(R.id.selector_1)
-    public void onSlector1Clicked() {
+    public void onSelector1Clicked() {
         // The other selector is cleared first so only one choice ever shows as valid; true means
         // selector 1's mode.
         selector2.setValid(false);
@@ -68,7 +69,7 @@ public class DebitTypeActivity extends BaseTitleActivity implements BankInfoView
     }
 
     @OnClick(R.id.selector_2)
-    public void onSlector2Clicked() {
+    public void onSelector2Clicked() {
         // Mirror of selector 1: false passed to the presenter means selector 2's mode.
         selector1.setValid(false);
         selector2.setValid(true);

@@ -37,8 +37,8 @@ public class EFactureActivity extends BaseTitleActivity implements RecoveryView 
         setButtonEnabled(false);
     }
 
-    @OnCheckedChanged
-    public void onGenderSelected(CompoundButton compoundButton, boolean checked) {
+    @OnCheckedChanged(R.id.checkox)
+    public void onEInvoiceCheckedChanged(CompoundButton compoundButton, boolean checked) {
         // Unchecking disables the button again, so its state always follows the checkbox.
         setButtonEnabled(checked);
     }

@@ -2,6 +2,7 @@ package com.obrazo.android.veolia.screens.subscribe.view;
 
 import android.os.Bundle;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.method.LinkMovementMethod;
 import android.text.style.ForegroundColorSpan;
 import android.text.style.UnderlineSpan;
@@ -51,10 +52,9 @@ public class SubscribeActivity extends BaseTitleActivity implements PaymentListe
         AnalyticsHelper analyticsHelper = AnalyticsHelper.getInstance(this);
         analyticsHelper.firebaseAnalytics.setCurrentScreen(analyticsHelper.activity, "souscription_confirm", null);
         SubscribeActivity activity = (SubscribeActivity) paymentPresenter.listener;
-        // Disabled at start. onGenderSelected turns it on only while the checkbox is checked.
+        // Disabled at start. onTermsCheckedChanged turns it on only while the checkbox is checked.
         activity.setButtonEnabled(false);
         TextView label = activity.checkboxLabel;
-        PaymentPresenter presenter = activity.presenter;
         String firstPart = presenter.activity.getString(R.string.explanation_part_1_subscribe_activity);
         String secondPart = presenter.activity.getString(R.string.explanation_part_2_subscribe_activity);
         SpannableStringBuilder builder = new SpannableStringBuilder(String.format("%s %s", firstPart, secondPart));
@@ -64,10 +64,10 @@ public class SubscribeActivity extends BaseTitleActivity implements PaymentListe
         // The second part, after the separating space, is the clickable link
         int linkStart = firstPart.length() + 1;
         // The bold typeface covers the whole text, both parts included.
-        builder.setSpan(new CustomTypefaceSpan("", ResourcesCompat.getFont(presenter.activity, R.font.roboto_bold)), 0, end, 18);
-        builder.setSpan(new ForegroundColorSpan(ContextCompat.getColor(presenter.activity, R.color.colorPrimary)), linkStart, end, 18);
-        builder.setSpan(new UnderlineSpan(), linkStart, end, 18);
-        builder.setSpan(new PaymentLinkSpan(presenter), linkStart, end, 18);
+        builder.setSpan(new CustomTypefaceSpan("", ResourcesCompat.getFont(presenter.activity, R.font.roboto_bold)), 0, end, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
+        builder.setSpan(new ForegroundColorSpan(ContextCompat.getColor(presenter.activity, R.color.colorPrimary)), linkStart, end, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
+        builder.setSpan(new UnderlineSpan(), linkStart, end, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
+        builder.setSpan(new PaymentLinkSpan(presenter), linkStart, end, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
         label.setText(builder);
         // Without this movement method the link span in the label receives no taps.
         activity.checkboxLabel.setMovementMethod(LinkMovementMethod.getInstance());
@@ -97,7 +97,6 @@ public class SubscribeActivity extends BaseTitleActivity implements PaymentListe
     public void onButtonClick()
     {
         AnalyticsHelper.getInstance(this).firebaseAnalytics.logEvent("tap_valider_form", null);
-        PaymentPresenter presenter = this.presenter;
         // Must not be null, because switching on a null String throws NullPointerException. Any
         // value not listed falls to default, and nothing is sent.
         String subscriptionType = BillingInfoCache.getInstance().bankReference;
@@ -125,8 +124,8 @@ public class SubscribeActivity extends BaseTitleActivity implements PaymentListe
         }
     }
 
-    @OnCheckedChanged
-    public void onGenderSelected(CompoundButton button, boolean checked)
+    @OnCheckedChanged(R.id.checkox)
+    public void onTermsCheckedChanged(CompoundButton button, boolean checked)
     {
         setButtonEnabled(checked);
     }

@@ -64,7 +64,6 @@ public class UpdatePasswordActivity extends BaseTitleActivity implements UpdateP
         analytics.firebaseAnalytics.setCurrentScreen(analytics.activity, "modifier_mot_passe", null);
 
         UpdatePasswordActivity view = (UpdatePasswordActivity) request.view;
-        InputTextView currentPassword = view.currentPassword;
         currentPassword.setupPasswordInput();
         // The current password field only ever shows the format message, so its text is set once
         // here. The other two fields get their message on each failed submit.
@@ -74,7 +73,7 @@ public class UpdatePasswordActivity extends BaseTitleActivity implements UpdateP
         view.newPassword.setupPasswordInput();
         view.confirmPassword.setupPasswordInput();
 
-        view.setRightHeaderIcon(2131230839, new ShowUpdatePasswordDialogListener(view));
+        view.setRightHeaderIcon(R.drawable.ic_help_password, new ShowUpdatePasswordDialogListener(view));
     }
 
     /* Override methods */
@@ -83,7 +82,6 @@ public class UpdatePasswordActivity extends BaseTitleActivity implements UpdateP
     public void onButtonClick() {
         // A submit goes ahead only if all three values pass isValid and the new value equals the
         // confirmation exactly, including case.
-        UpdatePasswordPresenter presenter = this.presenter;
         String currentText = currentPassword.getText();
         String newText = newPassword.getText();
         String confirmText = confirmPassword.getText();

@@ -29,7 +29,6 @@ import com.obrazo.veolia.med.R;
 import java.util.concurrent.ExecutionException;
 
 public class CollectConsumptionActivity extends BaseTitleActivity implements CollectActivityView {
-    public static final int DEFAULT_VALUE = 0;
     public static final int REQUEST_CODE = 9854;
 
     public CollectPresenter presenter;
@@ -79,8 +78,7 @@ public class CollectConsumptionActivity extends BaseTitleActivity implements Col
          * Display the header icon if camera is available
          */
         if (CameraPermissionHelper.getInstance().isAvailable()) {
-            // 2131230906: drawable resource of the header icon
-            setRightHeaderIcon(2131230906, new SubmitClickListener(this));
+            setRightHeaderIcon(R.drawable.ic_torch_off, new SubmitClickListener(this));
         }
 
         // The label is followed directly by the subscription number, with the name on a second
