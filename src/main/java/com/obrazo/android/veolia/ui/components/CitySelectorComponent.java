@@ -53,7 +53,7 @@ public class CitySelectorComponent extends BaseFrameLayout implements SelectorVi
         ButterKnife.bind(this, this);
 
         // Registers this component as the selection listener before the city list arrives.
-        selectorView.setCitySelected(this);
+        selectorView.setSelectionListener(this);
 
         // Starts empty so that a selection made before the response matches nothing instead of
         // failing on null. The response later replaces the list.

@@ -34,7 +34,7 @@ public class CountrySelectorComponent extends BaseFrameLayout implements Selecto
 
         countries = new ArrayList<>();
         selectorView.setTitle(getStringRes(R.string.country_input_label_update_info_activity));
-        selectorView.setCitySelected(this);
+        selectorView.setSelectionListener(this);
         // Capital input matches the upper-cased names, which findCountry compares exactly.
         selectorView.setInputType(InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS);
         getCountries();

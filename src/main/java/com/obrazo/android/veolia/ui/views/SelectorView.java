@@ -111,7 +111,7 @@ public class SelectorView extends BaseFrameLayout implements TextWatcher {
     /**
      * Only stores the listener.
      */
-    public void setCitySelected(SelectionListener listener) {
+    public void setSelectionListener(SelectionListener listener) {
         this.listener = listener;
     }
 
