@@ -53,14 +53,14 @@ public class ConsoSection extends BaseSectionView implements View.OnClickListene
 
     /**
      * IndexAxisValueFormatter maps an x value n to labels.get(n), so entries are expected to use x
-     * = 0..n-1. dataCurrentIndex is handed to the renderer.
+     * = 0..n-1. cornerRadius (pixels) rounds the bars through the renderer.
      */
-    public final void bindChartData(List<String> labels, ArrayList<BarEntry> data, int dataCurrentIndex, String buttonValue, OnClickListener buttonListener) {
+    public final void bindChartData(List<String> labels, ArrayList<BarEntry> data, int cornerRadius, String buttonValue, OnClickListener buttonListener) {
         bindButton(button, buttonValue, buttonListener);
         setButtonVisible(true);
         // A new renderer is built on every bind and replaces the previous one.
         GradientBarRenderer customBarChartRenderer = new GradientBarRenderer(consoChart, consoChart.getAnimator(), consoChart.getViewPortHandler());
-        customBarChartRenderer.cornerRadius = dataCurrentIndex;
+        customBarChartRenderer.cornerRadius = cornerRadius;
         consoChart.setRenderer(customBarChartRenderer);
         consoChart.getXAxis().setValueFormatter(new IndexAxisValueFormatter(labels));
         BarDataSet set = new BarDataSet(data, null);
