@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.res.TypedArray;
 import android.text.Editable;
 import android.text.InputFilter;
+import android.text.InputType;
 import android.text.TextWatcher;
 import android.util.AttributeSet;
 import android.view.View;
@@ -82,7 +83,7 @@ public class InputTextView extends BaseFrameLayout implements TextWatcher {
      * Clicks on the icon go to InputTextToggleListener.
      */
     public InputTextView setupPasswordInput() {
-        input.setInputType(129);
+        input.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
         picto.setImageResource(2131230887);
         InputTextToggleListener toggleListener = new InputTextToggleListener(this);
         picto.setOnClickListener(toggleListener);
