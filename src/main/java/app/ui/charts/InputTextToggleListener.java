@@ -15,13 +15,13 @@ public final class InputTextToggleListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Toggles between visible text and masked password input
-        if (textView.enabled) {
+        if (textView.passwordMasked) {
             textView.setInputTypeAndIcon(2131230886, InputType.TYPE_CLASS_TEXT);
         } else {
             textView.setInputTypeAndIcon(2131230887, InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
         }
-        // Flipped after the input type is set, so enabled is false while text is shown and true
+        // Flipped after the input type is set, so passwordMasked is false while text is shown and true
         // while masked.
-        textView.enabled = !textView.enabled;
+        textView.passwordMasked = !textView.passwordMasked;
     }
 }

@@ -43,7 +43,7 @@ public class InputTextView extends BaseFrameLayout implements TextWatcher {
     @BindView(R.id.spinner)
     public Spinner spinner;
 
-    public boolean enabled = true;
+    public boolean passwordMasked = true;
 
     /**
      * Inflation must come before the bind, because ButterKnife looks up the bound ids among the
