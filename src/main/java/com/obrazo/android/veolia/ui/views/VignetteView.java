@@ -53,18 +53,16 @@ public class VignetteView extends BaseFrameLayout {
     }
 
     /**
-     * Background and ripple foreground pass the two radius resources in swapped orders, so keep
-     * both calls in step when changing corners. The ripple uses the background color darkened with
-     * factor 0.6.
+     * Background and ripple foreground share their corners: the opposite radius at top-left and
+     * bottom-right, the default one at top-right and bottom-left. The ripple uses the background
+     * color darkened with factor 0.6.
      */
     public VignetteView applyColorTheme(int color) {
-        float bottomRadius = getDimensionSize(R.dimen.default_corner_radius);
-        float topRadius = getDimensionSize(R.dimen.default_corner_radius_opposite);
-        setBackground(DrawableHelper.getInstance().createCornerDrawable(color, topRadius, bottomRadius, topRadius, bottomRadius));
+        float radius = getDimensionSize(R.dimen.default_corner_radius);
+        float radiusOpposite = getDimensionSize(R.dimen.default_corner_radius_opposite);
+        setBackground(DrawableHelper.getInstance().createCornerDrawable(color, radiusOpposite, radius, radiusOpposite, radius));
 
-        float topRadius2 = getDimensionSize(R.dimen.default_corner_radius);
-        float bottomRadius2 = getDimensionSize(R.dimen.default_corner_radius_opposite);
-        setForeground(DrawableHelper.getInstance().createRippleDrawable(DrawableHelper.getInstance().darken(color, 0.6f), bottomRadius2, topRadius2, bottomRadius2, topRadius2));
+        setForeground(DrawableHelper.getInstance().createRippleDrawable(DrawableHelper.getInstance().darken(color, 0.6f), radiusOpposite, radius, radiusOpposite, radius));
         return this;
     }
 
