@@ -163,26 +163,24 @@ public class ConsoSection extends BaseSectionView implements View.OnClickListene
         final XAxis xAxis = consoChart.getXAxis();
         xAxis.setValueFormatter(new IndexAxisValueFormatter(labels));
 
-        BarDataSet barDataSet1 = new BarDataSet(entries, null);
+        BarDataSet barDataSet = new BarDataSet(entries, null);
 
-        barDataSet1.setDrawIcons(false);
+        barDataSet.setDrawIcons(false);
 
-        int startColor1 = ContextCompat.getColor(getContext(), R.color.graphPrimary);
+        int color = ContextCompat.getColor(getContext(), R.color.graphPrimary);
 
         int alpha = 127;
         // Alpha 127 gives graphPrimary at about half opacity.
-        int startColor2 = Color.argb(alpha, Color.red(startColor1), Color.green(startColor1), Color.blue(startColor1));
-
-        int endColor2 = startColor1;
+        int fadedColor = Color.argb(alpha, Color.red(color), Color.green(color), Color.blue(color));
 
         // The colors cycle by entry index. Bars 0 and 1 are faded and bar 2 is full, and the
         // pattern repeats every three bars.
-        barDataSet1.setColors(startColor2, startColor2, endColor2);
+        barDataSet.setColors(fadedColor, fadedColor, color);
         // Transparent text hides the values drawn above the bars.
-        barDataSet1.setValueTextColor(Color.TRANSPARENT);
+        barDataSet.setValueTextColor(Color.TRANSPARENT);
 
         ArrayList<IBarDataSet> dataSets = new ArrayList<>();
-        dataSets.add(barDataSet1);
+        dataSets.add(barDataSet);
 
         BarData data = new BarData(dataSets);
         data.setValueTextSize(10f);
