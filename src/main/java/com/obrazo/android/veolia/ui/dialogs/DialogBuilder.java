@@ -8,7 +8,6 @@ import android.graphics.drawable.GradientDrawable;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
-import android.widget.FrameLayout;
 import android.widget.ImageView;
 
 import androidx.annotation.DrawableRes;
@@ -72,7 +71,6 @@ public class DialogBuilder extends Dialog {
 
     public DialogBuilder roundButtonCorners(Context ctx) {
         float cornerRadius = ctx.getResources().getDimensionPixelSize(R.dimen.default_corner_radius);
-        FrameLayout layout = button;
         // The button background must be a GradientDrawable, or this cast throws
         // ClassCastException.
         GradientDrawable buttonDrawable = (GradientDrawable) DrawableHelper.getInstance().mutate(button.getBackground());
@@ -80,7 +78,7 @@ public class DialogBuilder extends Dialog {
         // Pairs of x,y radii in the order top-left, top-right, bottom-right, bottom-left, so only
         // the bottom-left corner is rounded. For example, a radius of 8px gives {0,0,0,0,0,0,8,8}.
         buttonDrawable.setCornerRadii(new float[] { 0f, 0f, 0f, 0f, 0f, 0f, cornerRadius, cornerRadius });
-        layout.setBackground(buttonDrawable);
+        button.setBackground(buttonDrawable);
         return this;
     }
 
