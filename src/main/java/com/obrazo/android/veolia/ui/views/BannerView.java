@@ -54,8 +54,8 @@ public class BannerView extends BaseFrameLayout {
      * radii, so the press effect follows the banner shape.
      */
     public BannerView applyColor(int color) {
-        int cornerRadius = (int) getDimensionSize(R.dimen.default_corner_radius);
-        int cornerRadiusOpposite = (int) getDimensionSize(R.dimen.default_corner_radius_opposite);
+        int cornerRadius = getDimensionSize(R.dimen.default_corner_radius);
+        int cornerRadiusOpposite = getDimensionSize(R.dimen.default_corner_radius_opposite);
         setBackground(DrawableHelper.getInstance().createCornerDrawable(color,
                 cornerRadiusOpposite, cornerRadius, cornerRadiusOpposite, cornerRadius));
         setForeground(DrawableHelper.getInstance().createRippleDrawable(

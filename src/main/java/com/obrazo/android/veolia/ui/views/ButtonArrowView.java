@@ -50,7 +50,7 @@ public class ButtonArrowView extends BaseFrameLayout {
         String labelValue = typedArray.getString(5);
                 setLabelValue(labelValue);
 
-        int height = typedArray.getDimensionPixelSize(1, (int) getDimensionSize(R.dimen.dp48));
+        int height = typedArray.getDimensionPixelSize(1, getDimensionSize(R.dimen.dp48));
         setContainerHeight(height);
 
         typedArray.recycle();
@@ -76,8 +76,8 @@ public class ButtonArrowView extends BaseFrameLayout {
             if (rounded) {
                 normalCorners.setCornerRadius(getResources().getDimensionPixelSize(R.dimen.dp5_radius));
             } else {
-                int cornerRadius = (int) getDimensionSize(R.dimen.default_corner_radius);
-                int cornerRadiusOpposite = (int) getDimensionSize(R.dimen.default_corner_radius_opposite);
+                int cornerRadius = getDimensionSize(R.dimen.default_corner_radius);
+                int cornerRadiusOpposite = getDimensionSize(R.dimen.default_corner_radius_opposite);
                 // The pairs are x/y radii for top-left, top-right, bottom-right and bottom-left,
                 // so only the bottom corners are rounded: opposite radius on the right, default on
                 // the left.

@@ -61,7 +61,7 @@ public class ChoiceBoxView extends BaseFrameLayout {
     // Rounds the leading corners for position "1" and the trailing ones for position "2".
     private float[] getCorrectCornerRadius() {
         // The radius is truncated to whole pixels before it is used as a float.
-        float cornerRadius = (int) getDimensionSize(R.dimen.dp5_radius);
+        float cornerRadius = getDimensionSize(R.dimen.dp5_radius);
         if (cornerPosition != null && cornerPosition.equals("1"))
             return new float[]{cornerRadius, cornerRadius, 0, 0};
         else if (cornerPosition != null && cornerPosition.equals("2"))
@@ -76,7 +76,7 @@ public class ChoiceBoxView extends BaseFrameLayout {
     public final GradientDrawable buildShape(int mStroke, int fillColor, int textColor, float... radii) {
         label.setTextColor(textColor);
         GradientDrawable gradientDrawable = new GradientDrawable();
-        gradientDrawable.setStroke((int) getDimensionSize(R.dimen.stroke_width), mStroke);
+        gradientDrawable.setStroke(getDimensionSize(R.dimen.stroke_width), mStroke);
         gradientDrawable.setColor(fillColor);
 
         gradientDrawable.setCornerRadii(new float[]{
