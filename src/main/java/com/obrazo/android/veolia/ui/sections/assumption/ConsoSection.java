@@ -78,12 +78,12 @@ public class ConsoSection extends BaseSectionView implements View.OnClickListene
         set.setValueTextColor(Color.TRANSPARENT);
         ArrayList<IBarDataSet> dataSets = new ArrayList<>();
         dataSets.add(set);
-        BarData orderData = new BarData(dataSets);
-        orderData.setValueTextSize(10f);
+        BarData barData = new BarData(dataSets);
+        barData.setValueTextSize(10f);
         // Bars take 0.75 of each x unit, leaving a 0.25 gap between neighbours. This matches the
         // 0.25 axis padding set in configureChart.
-        orderData.setBarWidth(0.75f);
-        consoChart.setData(orderData);
+        barData.setBarWidth(0.75f);
+        consoChart.setData(barData);
     }
 
     @Override
