@@ -73,10 +73,10 @@ public class ChoiceBoxView extends BaseFrameLayout {
      * This also sets the label text colour as a side effect. It needs at least four radii, ordered
      * top-left, top-right, bottom-right, bottom-left, and each one is used for both axes.
      */
-    public final GradientDrawable buildShape(int mStroke, int fillColor, int textColor, float... radii) {
+    public final GradientDrawable buildShape(int strokeColor, int fillColor, int textColor, float... radii) {
         label.setTextColor(textColor);
         GradientDrawable gradientDrawable = new GradientDrawable();
-        gradientDrawable.setStroke(getDimensionSize(R.dimen.stroke_width), mStroke);
+        gradientDrawable.setStroke(getDimensionSize(R.dimen.stroke_width), strokeColor);
         gradientDrawable.setColor(fillColor);
 
         gradientDrawable.setCornerRadii(new float[]{
