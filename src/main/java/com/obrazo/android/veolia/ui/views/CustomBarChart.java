@@ -21,8 +21,8 @@ public class CustomBarChart extends BarChart {
     public boolean onTouchEvent(MotionEvent event) {
         // mMarker is checked before getMarker, so a chart without a marker goes straight to normal
         // handling.
-        boolean check = (mMarker != null && isDrawMarkersEnabled() && valuesToHighlight());
-        if (check && getMarker() instanceof BarMarkerView) {
+        boolean markerShown = (mMarker != null && isDrawMarkersEnabled() && valuesToHighlight());
+        if (markerShown && getMarker() instanceof BarMarkerView) {
             BarMarkerView marker = (BarMarkerView) getMarker();
             float posX = marker.offsetX;
             // The hit box uses the marker's last offsets and its size, truncated to whole pixels.
