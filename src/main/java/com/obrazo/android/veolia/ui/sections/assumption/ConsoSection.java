@@ -53,14 +53,14 @@ public class ConsoSection extends BaseSectionView implements View.OnClickListene
 
     /**
      * IndexAxisValueFormatter maps an x value n to labels.get(n), so entries are expected to use x
-     * = 0..n-1. dataCurrentIndex is handed to the renderer.
+     * = 0..n-1. cornerRadius (pixels) rounds the bars through the renderer.
      */
-    public final void bindChartData(List<String> labels, ArrayList<BarEntry> data, int dataCurrentIndex, String buttonValue, OnClickListener buttonListener) {
+    public final void bindChartData(List<String> labels, ArrayList<BarEntry> data, int cornerRadius, String buttonValue, OnClickListener buttonListener) {
         bindButton(button, buttonValue, buttonListener);
         setButtonVisible(true);
         // A new renderer is built on every bind and replaces the previous one.
         GradientBarRenderer customBarChartRenderer = new GradientBarRenderer(consoChart, consoChart.getAnimator(), consoChart.getViewPortHandler());
-        customBarChartRenderer.cornerRadius = dataCurrentIndex;
+        customBarChartRenderer.cornerRadius = cornerRadius;
         consoChart.setRenderer(customBarChartRenderer);
         consoChart.getXAxis().setValueFormatter(new IndexAxisValueFormatter(labels));
         BarDataSet set = new BarDataSet(data, null);
@@ -78,12 +78,12 @@ public class ConsoSection extends BaseSectionView implements View.OnClickListene
         set.setValueTextColor(Color.TRANSPARENT);
         ArrayList<IBarDataSet> dataSets = new ArrayList<>();
         dataSets.add(set);
-        BarData orderData = new BarData(dataSets);
-        orderData.setValueTextSize(10f);
+        BarData barData = new BarData(dataSets);
+        barData.setValueTextSize(10f);
         // Bars take 0.75 of each x unit, leaving a 0.25 gap between neighbours. This matches the
         // 0.25 axis padding set in configureChart.
-        orderData.setBarWidth(0.75f);
-        consoChart.setData(orderData);
+        barData.setBarWidth(0.75f);
+        consoChart.setData(barData);
     }
 
     @Override
