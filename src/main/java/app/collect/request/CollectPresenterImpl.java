@@ -112,7 +112,7 @@ public class CollectPresenterImpl implements CollectPresenter {
             helper.camera.getCameraControl().enableTorch(enabled);
         }
         // The first id is the enabled icon, the second the disabled one.
-        int id = enabled ? 2131230905 : 2131230906;
+        int id = enabled ? R.drawable.ic_torch_on : R.drawable.ic_torch_off;
         CollectConsumptionActivity collectActivity = (CollectConsumptionActivity) activityView;
         ImageView icon = collectActivity.rightHeaderIcon;
         icon.setImageDrawable(collectActivity.getDrawable(id));

@@ -1,5 +1,6 @@
 package app.dashboard.load;
 
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
@@ -168,7 +169,7 @@ public class DashboardLoader {
                         activity.getString(R.string.e_invoice_vignette_dashboard_activity),
                         ContextCompat.getColor(activity, R.color.default_app_green),
                         ContextCompat.getColor(activity, R.color.text_opposite_color),
-                        activity.getDrawable(2131230894),
+                        activity.getDrawable(R.drawable.ic_vignette_einvoice),
                         ImageView.ScaleType.FIT_END
                 );
                 break;
@@ -177,8 +178,8 @@ public class DashboardLoader {
                 ((DashboardActivity) screenHolder).updateVignette(
                         activity.getString(R.string.mensu_vignette_dashboard_activity),
                         ContextCompat.getColor(activity, R.color.bordauColor),
-                        -1,
-                        activity.getDrawable(2131230899),
+                        Color.WHITE,
+                        activity.getDrawable(R.drawable.ic_banner_debit),
                         ImageView.ScaleType.FIT_END
                 );
                 break;
@@ -188,7 +189,7 @@ public class DashboardLoader {
                         activity.getString(R.string.simulation_vignette_assumption_activity),
                         ContextCompat.getColor(activity, R.color.default_water_color),
                         ContextCompat.getColor(activity, R.color.defaultTextColor),
-                        activity.getDrawable(2131230907),
+                        activity.getDrawable(R.drawable.ic_vignette_simulation),
                         ImageView.ScaleType.FIT_CENTER
                 );
             }

@@ -84,7 +84,7 @@ public class InputTextView extends BaseFrameLayout implements TextWatcher {
      */
     public InputTextView setupPasswordInput() {
         input.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
-        picto.setImageResource(2131230887);
+        picto.setImageResource(R.drawable.ic_eye_closed);
         InputTextToggleListener toggleListener = new InputTextToggleListener(this);
         picto.setOnClickListener(toggleListener);
         TextWatcher pictoWatcher = new TextWatcher() {
