@@ -9,7 +9,7 @@ public class BillingInfoCache {
 
     public boolean eInvoiceForced;
     public BankInfoModel bankInfo;
-    public String bankReference;
+    public String subscriptionType;
 
 
     /**

@@ -95,7 +95,7 @@ public class BankAndSubscriptionTest {
 
     @Test
     public void bankFieldsNeedTheirLengthsAndAStepGoesOnToTheSubscription() {
-        BillingInfoCache.getInstance().bankReference = "mensu_subscription_type";
+        BillingInfoCache.getInstance().subscriptionType = "mensu_subscription_type";
         UpdateBankInfoActivity form = Robolectric.buildActivity(UpdateBankInfoActivity.class).setup().get();
         fill(form, "Al", IBAN.substring(0, 22), "AB");
         assertEquals(View.VISIBLE, form.name.errorMessage.getVisibility());

@@ -46,10 +46,10 @@ public class BankInfoPresenterImpl implements BankInfoPresenter {
         // The subscription type is written to the shared billing cache before the next screen
         // starts.
         if (monthly){
-            BillingInfoCache.getInstance().bankReference = "mensu_subscription_type";
+            BillingInfoCache.getInstance().subscriptionType = "mensu_subscription_type";
             activity.startActivity(buildNextIntent(activity.getString(R.string.monthly_title_bank_info_activity)));
         }else {
-            BillingInfoCache.getInstance().bankReference = "transfert_subscription_type";
+            BillingInfoCache.getInstance().subscriptionType = "transfert_subscription_type";
             activity.startActivity(buildNextIntent(activity.getString(R.string.title_bank_info_activity)));
         }
     }

@@ -29,13 +29,13 @@ public class IdentifyPresenterImpl implements IdentifyPresenter {
 
     public String password = null;
     public IdentifyView view;
-    public String email;
+    public String identifier;
     public BaseActivity activity;
     public BiometricManagerHolder biometricManager;
 
     /**
      * Does nothing unless the device can authenticate. When isLogin is true, a success reruns
-     * login in biometric mode with the stored email and password; otherwise it only navigates
+     * login in biometric mode with the stored identifier and password; otherwise it only navigates
      * home.
      */
     public final void authenticateBiometric(final boolean isLogin){
@@ -51,7 +51,7 @@ public class IdentifyPresenterImpl implements IdentifyPresenter {
                 @Override
                 public void onAuthenticationSucceeded(BiometricPrompt.AuthenticationResult result) {
                     if (isLogin){
-                        login(true, email, password);
+                        login(true, identifier, password);
                     }else {
                         navigateHome();
                     }

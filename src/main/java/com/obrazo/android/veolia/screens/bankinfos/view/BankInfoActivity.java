@@ -107,7 +107,7 @@ public class BankInfoActivity extends BaseTitleActivity implements VisibilityCal
         AnalyticsHelper.getInstance(this).firebaseAnalytics.logEvent("tap_suivant", null);
         IntentFactory intentFactory = IntentFactory.getInstance();
         String title = getIntent().getStringExtra("title_intent");
-        String subscriptionType = BillingInfoCache.getInstance().bankReference;
+        String subscriptionType = BillingInfoCache.getInstance().subscriptionType;
         Activity activity = presenter.activity;
         // Known subscription types get the formatted "2/2" title, others the default one.
         String subscribeTitle;

@@ -63,7 +63,7 @@ public class EFactureActivity extends BaseTitleActivity implements RecoveryView 
         AnalyticsHelper.getInstance(this).firebaseAnalytics.logEvent("tap_valider_form", null);
         // Set before startActivity, so the value is already in the shared cache when the subscribe
         // screen starts.
-        BillingInfoCache.getInstance().bankReference = "e_invoice_subscription_type";
+        BillingInfoCache.getInstance().subscriptionType = "e_invoice_subscription_type";
         startActivity(IntentFactory.getInstance()
                 .createSubscribeIntent(this, getString(R.string.title_subscribe_activity),
                 getString(R.string.button_2_2_subscribe_activity)));

@@ -152,7 +152,7 @@ public class IdentifyActivity extends BaseActivity implements IdentifyView {
         }
         if (valid) {
             // Both values are kept on the presenter before login starts.
-            presenterImpl.email = identifier;
+            presenterImpl.identifier = identifier;
             presenterImpl.password = password;
             KeyboardHelper.getInstance().hideKeyboard(presenterImpl.activity);
             presenterImpl.login(false, identifier, password);

@@ -99,7 +99,7 @@ public class SubscribeActivity extends BaseTitleActivity implements PaymentListe
         AnalyticsHelper.getInstance(this).firebaseAnalytics.logEvent("tap_valider_form", null);
         // Must not be null, because switching on a null String throws NullPointerException. Any
         // value not listed falls to default, and nothing is sent.
-        String subscriptionType = BillingInfoCache.getInstance().bankReference;
+        String subscriptionType = BillingInfoCache.getInstance().subscriptionType;
         switch (subscriptionType)
         {
             case "transfert_subscription_type":

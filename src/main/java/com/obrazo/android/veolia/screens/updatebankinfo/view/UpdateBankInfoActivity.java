@@ -101,7 +101,7 @@ public class UpdateBankInfoActivity extends BaseTitleActivity implements FormSta
         bankInfo.iban = ibanText;
         bankInfo.bic = bicText;
         BillingInfoCache.getInstance().bankInfo = bankInfo;
-        String subscriptionType = BillingInfoCache.getInstance().bankReference;
+        String subscriptionType = BillingInfoCache.getInstance().subscriptionType;
         // Switching on a String throws NullPointerException if subscriptionType is null. An
         // unknown type matches default, and the button then does nothing.
         switch (subscriptionType) {
