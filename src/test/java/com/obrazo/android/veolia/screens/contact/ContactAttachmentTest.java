@@ -104,7 +104,7 @@ public class ContactAttachmentTest {
         ImageIO.write(new BufferedImage(1600, 1200, BufferedImage.TYPE_INT_RGB), "jpg", contact.presenter.tempFile);
         long taken = contact.presenter.tempFile.length();
         shadowOf(contact).receiveResult(camera.intent, Activity.RESULT_OK, null);
-        TestHost.idleUntil(() -> contact.presenter.encodedFile != null);
+        TestHost.idleUntil(() -> contact.presenter.attachmentTask.getStatus() == android.os.AsyncTask.Status.FINISHED);
         byte[] sent = Base64.decode(contact.presenter.encodedFile, Base64.DEFAULT);
         assertTrue(sent.length < taken);
         assertEquals(String.format(contact.getString(R.string.attachment_update_button_input_contact_activity),
